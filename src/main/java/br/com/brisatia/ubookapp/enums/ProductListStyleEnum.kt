@@ -1,0 +1,23 @@
+package br.com.brisatia.ubookapp.enums
+
+enum class ProductListStyleEnum(internal var value: String) {
+    LIST("list"),
+    GRID("grid");
+
+    override fun toString(): String {
+        return value
+    }
+
+    companion object {
+        /**
+         * Non-null: unknown or empty text falls back to LIST instead of null.
+         */
+        fun fromValue(parameters: String): ProductListStyleEnum {
+            return when (parameters) {
+                "list" -> LIST
+                "grid" -> GRID
+                else -> LIST
+            }
+        }
+    }
+}

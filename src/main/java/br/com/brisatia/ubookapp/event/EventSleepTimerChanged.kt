@@ -1,0 +1,24 @@
+package br.com.brisatia.ubookapp.event
+
+class EventSleepTimerChanged {
+    var timeToSleep: Long = 0
+        private set
+    var millisUntilFinished: Long = 0
+        private set
+    var isCanShow: Boolean = false
+        private set
+
+    constructor(timeToSleep: Long, millisUntilFinished: Long, canShow: Boolean) {
+        this.timeToSleep = timeToSleep
+        this.millisUntilFinished = millisUntilFinished
+        this.isCanShow = canShow
+    }
+
+    /**
+     * This constructor leaves timeToSleep and millisUntilFinished at 0, so only the visibility
+     * flag is meaningful.
+     */
+    constructor(canShow: Boolean) {
+        this.isCanShow = canShow
+    }
+}

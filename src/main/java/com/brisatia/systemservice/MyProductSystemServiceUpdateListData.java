@@ -1,0 +1,28 @@
+package com.brisatia.systemservice;
+
+import com.brisatia.domain.Response;
+
+/**
+ * Carries only a response. The field is final and may be null, since the constructor does not
+ * check it.
+ */
+public final class MyProductSystemServiceUpdateListData {
+    final Response mResponse;
+
+    public MyProductSystemServiceUpdateListData(Response response) {
+        mResponse = response;
+    }
+
+    @Override
+    public String
+    toString() {
+        return "MyProductSystemServiceUpdateListData{" +
+            "mResponse=" + mResponse +
+            "}";
+    }
+
+    public Response
+    getResponse() {
+        return mResponse;
+    }
+}
