@@ -24,7 +24,7 @@ open class BannerGridCarouselAdapter(
 
     open var listener: BannerGridCarouselListener? = null
 
-    protected open val currentTheme: BaseTheme = Application.getInstance().appData.currentTheme
+    protected open val currentTheme: BaseTheme = Application.instance.appData.currentTheme
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(layoutForItem, parent, false)
@@ -37,7 +37,7 @@ open class BannerGridCarouselAdapter(
 
         val viewLayoutParams: ViewGroup.LayoutParams?
 
-        if (Application.getInstance().appData.isTablet) {
+        if (Application.instance.appData.isTablet) {
 
             val bannerGridCarouselSpacingProportion: Int = Kite.integer.get(R.integer.banner_grid_carousel_spacing_proportion_tablet)
             val bannerGridCarouselSpacingValue: Float = Kite.dimension.get(R.dimen.banner_grid_carousel_spacing_value_tablet)

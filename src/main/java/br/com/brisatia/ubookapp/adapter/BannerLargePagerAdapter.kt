@@ -21,7 +21,7 @@ open class BannerLargePagerAdapter(private val featuredDataObjects: ArrayList<Fe
 
     var listener: BannerPagerAdapterListener? = null
 
-    private var progressBarColor: Int = Application.getInstance().appData.currentTheme.loadingAnimationColor
+    private var progressBarColor: Int = Application.instance.appData.currentTheme.loadingAnimationColor
 
     fun setProgressBarColor(progressBarColor: Int) {
         this.progressBarColor = progressBarColor
@@ -41,7 +41,7 @@ open class BannerLargePagerAdapter(private val featuredDataObjects: ArrayList<Fe
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
-        val layout: LayoutInflater = LayoutInflater.from(Application.getInstance())
+        val layout: LayoutInflater = LayoutInflater.from(Application.instance)
         // Inflated without a parent and then added by hand, so this same root view can serve as
         // the page key.
         val rootView: FrameLayout = layout.inflate(layoutForBannerLoadableImage, null) as FrameLayout
@@ -108,7 +108,7 @@ open class BannerLargePagerAdapter(private val featuredDataObjects: ArrayList<Fe
      * banners show at once.
      */
     override fun getPageWidth(position: Int): Float {
-        return 1f / Application.getInstance().resources.getInteger(R.integer.banner_cols)
+        return 1f / Application.instance.resources.getInteger(R.integer.banner_cols)
     }
 
     interface BannerPagerAdapterListener {

@@ -21,7 +21,7 @@ open class BannerPagerAdapter(private val featuredDataObjects: ArrayList<Feature
 
     var listener: BannerPagerAdapterListener? = null
 
-    private var progressBarColor: Int = Application.getInstance().appData.currentTheme.loadingAnimationColor
+    private var progressBarColor: Int = Application.instance.appData.currentTheme.loadingAnimationColor
 
     fun setProgressBarColor(progressBarColor: Int) {
         this.progressBarColor = progressBarColor
@@ -40,7 +40,7 @@ open class BannerPagerAdapter(private val featuredDataObjects: ArrayList<Feature
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
-        val layout: LayoutInflater = LayoutInflater.from(Application.getInstance())
+        val layout: LayoutInflater = LayoutInflater.from(Application.instance)
         // No parent at inflation. The view is attached explicitly just below and returned as the
         // page key.
         val rootView: FrameLayout = layout.inflate(layoutForBannerLoadableImage, null) as FrameLayout
@@ -104,7 +104,7 @@ open class BannerPagerAdapter(private val featuredDataObjects: ArrayList<Feature
 
     override fun getPageWidth(position: Int): Float {
         // Page width is 1 / banner_cols of the pager, e.g. 3 columns gives about 0.33 per page.
-        return 1f / Application.getInstance().resources.getInteger(R.integer.banner_cols)
+        return 1f / Application.instance.resources.getInteger(R.integer.banner_cols)
     }
 
     interface BannerPagerAdapterListener {

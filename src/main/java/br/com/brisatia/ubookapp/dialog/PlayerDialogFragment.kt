@@ -161,7 +161,7 @@ open class PlayerDialogFragment : DialogFragment() {
     fun onEventPlayerMediaDataChanged(event: EventPlayerMediaDataChanged) {
         // In end-of-chapter mode the countdown follows the chapter position rather than the timer
         // event.
-        if (!Application.getInstance().playerData.sleepTimeEndChapterActive) {
+        if (!Application.instance.playerData.sleepTimeEndChapterActive) {
             return
         }
         // Time left in the current media item, in the same millisecond units as the timer.

@@ -99,7 +99,7 @@ class DigitalLicenseExchangeAdapter(
             }
             val coverHeight: Int
             val radiusCorner: Int
-            if (Application.getInstance().appData.isTablet) {
+            if (Application.instance.appData.isTablet) {
                 val spacingValue =
                     Kite.dimension.get(R.dimen.product_list_spacing_value_tablet_default)
                 val spacingProportion =

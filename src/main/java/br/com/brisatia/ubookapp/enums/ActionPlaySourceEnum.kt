@@ -1,0 +1,6 @@
+package br.com.brisatia.ubookapp.enums
+
+enum class ActionPlaySourceEnum {
+    PLAYBACK_CONTROLS,
+    NOTIFICATION
+}

@@ -1,0 +1,4 @@
+package br.com.brisatia.ubookapp.model
+
+/* Marks the app's own model classes. */
+interface BaseModel

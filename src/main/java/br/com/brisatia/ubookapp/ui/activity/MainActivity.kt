@@ -1,0 +1,50 @@
+package br.com.brisatia.ubookapp.ui.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import br.com.brisatia.ubookapp.R
+import br.com.brisatia.ubookapp.ui.fragment.ReplaceableBottomBarFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+/* The launcher: a bottom bar whose tabs each hold a ReplaceableBottomBarFragment. */
+class MainActivity : AppCompatActivity() {
+
+    private lateinit var bottomBar: BottomNavigationView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        bottomBar = findViewById(R.id.bottomBar)
+        bottomBar.setOnItemSelectedListener { item ->
+            showTab(item.itemId)
+            true
+        }
+        if (savedInstanceState == null) showTab(R.id.tabHome)
+    }
+
+    private fun createTabRoot(tabId: Int): Fragment = when (tabId) {
+        else -> Fragment()
+    }
+
+    private fun showTab(tabId: Int) {
+        val tag = tabId.toString()
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.forEach { if (it.tag != tag) transaction.hide(it) }
+        val existing = supportFragmentManager.findFragmentByTag(tag)
+        if (existing != null) {
+            transaction.show(existing)
+        } else {
+            val tab = ReplaceableBottomBarFragment.newInstance()
+            tab.fragmentToAttach = createTabRoot(tabId)
+            transaction.add(R.id.tabContainer, tab, tag)
+        }
+        transaction.commitNow()
+    }
+
+    /* The shown tab goes back one screen; with none left, the app closes. */
+    override fun onBackPressed() {
+        val tab = supportFragmentManager.findFragmentByTag(bottomBar.selectedItemId.toString())
+        if ((tab as? ReplaceableBottomBarFragment)?.onBackPressed() != true) super.onBackPressed()
+    }
+}
