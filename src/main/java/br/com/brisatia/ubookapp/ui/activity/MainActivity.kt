@@ -24,6 +24,12 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun createTabRoot(tabId: Int): Fragment = when (tabId) {
+        R.id.tabHome -> Fragment()
+
+        R.id.tabSearch -> Fragment()
+
+        R.id.tabNews -> Fragment()
+
         else -> Fragment()
     }
 

@@ -1,0 +1,13 @@
+package br.com.brisatia.ubookapp.utils
+
+/* App-wide actions and lookups. */
+object AppUtil {
+
+    /* Images */
+
+    /* Test screen */
+
+    /* Reader */
+
+    /* Purchases */
+}
