@@ -1,26 +1,20 @@
 package com.brisatia.helper;
 
-import com.brisatia.core.ApplicationCore;
+import br.com.brisatia.ubookapp.BuildConfig;
 
 /**
- * Which app this build is, from the marketplace that it ships with.
+ * Tells which build of the app is running, from the build's flavor.
  */
 public final class EnvironmentHelper {
+
     private EnvironmentHelper() {
     }
 
-    /** The kids-only app. */
-    public static boolean isBrisatiaKids() {
-        return marketplaceId().startsWith("brisatia-kids");
-    }
-
-    /** An app of the Claro carrier's marketplaces. */
     public static boolean isClaro() {
-        return marketplaceId().startsWith("claro");
+        return BuildConfig.FLAVOR.toLowerCase().startsWith("claro");
     }
 
-    static String marketplaceId() {
-        String id = ApplicationCore.shared().getMarketplace().getMarketplaceId();
-        return id == null ? "" : id;
+    public static boolean isBrisatiaKids() {
+        return BuildConfig.FLAVOR.toLowerCase().endsWith("kids");
     }
 }
