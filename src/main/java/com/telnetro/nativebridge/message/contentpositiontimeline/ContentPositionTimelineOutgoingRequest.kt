@@ -28,6 +28,7 @@ sealed class ContentPositionTimelineOutgoingRequest(type: String): NativeBridgeM
       generator.writeFieldName("timelineId")
       generator.writeNumber(timelineId)
       generator.writeFieldName("locator")
+      generator.writeStartObject()
       locator.serialize(generator)
       generator.writeEndObject()
     }
@@ -53,6 +54,7 @@ sealed class ContentPositionTimelineOutgoingRequest(type: String): NativeBridgeM
       generator.writeFieldName("timelineId")
       generator.writeNumber(timelineId)
       generator.writeFieldName("locator")
+      generator.writeStartObject()
       locator.serialize(generator)
       generator.writeEndObject()
     }
@@ -131,6 +133,7 @@ sealed class ContentPositionTimelineOutgoingRequest(type: String): NativeBridgeM
       generator.writeFieldName("timelineId")
       generator.writeNumber(timelineId)
       generator.writeFieldName("locator")
+      generator.writeStartObject()
       locator.serialize(generator)
       generator.writeEndObject()
     }

@@ -1,0 +1,6 @@
+package br.com.brisatia.ubookapp.enums
+
+/**
+ * Kind of a row of a category list.
+ */
+enum class CategoryListItemType

@@ -1,0 +1,6 @@
+package br.com.brisatia.ubookapp.enums
+
+/**
+ * State of the backend ping that EventPingStateChanged carries.
+ */
+enum class PingStateTypeEnum
