@@ -1,8 +1,6 @@
 package br.com.brisatia.ubookapp.enums
 
-/**
- * Where a play action came from.
- */
 enum class ActionPlaySourceEnum {
-    PLAYBACK_CONTROLS
+    PLAYBACK_CONTROLS,
+    NOTIFICATION
 }

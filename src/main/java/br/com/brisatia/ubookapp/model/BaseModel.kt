@@ -1,6 +1,4 @@
 package br.com.brisatia.ubookapp.model
 
-/**
- * Marks the items that the app's lists hold.
- */
+/* Marks the app's own model classes. */
 interface BaseModel
