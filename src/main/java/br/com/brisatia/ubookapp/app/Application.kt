@@ -33,5 +33,7 @@ class Application : android.app.Application() {
         appData.currentTheme = appData.themeList.first()
         appData.isTablet = resources.configuration.smallestScreenWidthDp >= 600
         appData.readerSettings = ReaderSettings.newInstance()
+        appData.isCurrentNetworkChoiceAsWifi = com.brisatia.helper.SharedDataHelper.getDownloadOnlyOnWifi()
+        appData.isCurrentAutoPlayOnlyOnWifi = com.brisatia.helper.SharedDataHelper.getAutoPlayOnlyOnWifi()
     }
 }

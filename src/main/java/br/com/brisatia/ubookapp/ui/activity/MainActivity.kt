@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import br.com.brisatia.ubookapp.R
+import br.com.brisatia.ubookapp.ui.fragment.AccountFragment
 import br.com.brisatia.ubookapp.ui.fragment.ReplaceableBottomBarFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -30,7 +31,7 @@ class MainActivity : AppCompatActivity() {
 
         R.id.tabNews -> Fragment()
 
-        else -> Fragment()
+        else -> AccountFragment()
     }
 
     private fun showTab(tabId: Int) {

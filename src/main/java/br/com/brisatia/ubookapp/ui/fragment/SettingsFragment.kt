@@ -248,7 +248,7 @@ class SettingsFragment : PreferenceFragmentCompat(), CoroutineScope {
                 // The work runs on the IO dispatcher so the main thread stays free while the
                 // progress dialog is shown.
                 launch(Dispatchers.IO) {
-                    recoverIabPurchasesInBackground(this@SettingsFragment)
+                    cleanStorageInBackground(this@SettingsFragment)
                 }
             }
             true
@@ -256,11 +256,11 @@ class SettingsFragment : PreferenceFragmentCompat(), CoroutineScope {
 
         // The checkbox is only ever forced on; when the flag is false it keeps the state it
         // already has.
-        if (Application.instance.appData.currentNetworkChoiceAsWifi)
+        if (Application.instance.appData.isCurrentNetworkChoiceAsWifi)
             prefChoiceOfDownloadNetwork.isChecked = true
 
         if (EnvironmentUtil.showSettingsOptionsVideoSettings()) {
-            if (Application.instance.appData.currentAutoPlayOnlyOnWifi)
+            if (Application.instance.appData.isCurrentAutoPlayOnlyOnWifi)
                 prefChoiceOfVideoAutoPlay.isChecked = true
         } else {
             prefSettingsVideo?.let {
@@ -273,7 +273,7 @@ class SettingsFragment : PreferenceFragmentCompat(), CoroutineScope {
         prefChoiceOfDownloadNetwork.onPreferenceChangeListener =
             Preference.OnPreferenceChangeListener { _, newValue ->
                 val newBoolean = newValue as Boolean
-                Application.instance.appData.currentNetworkChoiceAsWifi = newBoolean
+                Application.instance.appData.isCurrentNetworkChoiceAsWifi = newBoolean
                 SharedDataHelper.setDownloadOnlyOnWifi(newBoolean)
                 true
             }
@@ -281,7 +281,7 @@ class SettingsFragment : PreferenceFragmentCompat(), CoroutineScope {
         prefChoiceOfVideoAutoPlay.onPreferenceChangeListener =
             Preference.OnPreferenceChangeListener { _, newValue ->
                 val newBoolean = newValue as Boolean
-                Application.instance.appData.currentAutoPlayOnlyOnWifi = newBoolean
+                Application.instance.appData.isCurrentAutoPlayOnlyOnWifi = newBoolean
                 SharedDataHelper.setAutoPlayOnlyOnWifi(newBoolean)
                 true
             }
@@ -346,7 +346,7 @@ class SettingsFragment : PreferenceFragmentCompat(), CoroutineScope {
         savedInstanceState: Bundle?
     ): View {
         // The inflated list is tinted with the container background of the current theme.
-        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState)!!
         view.setBackgroundColor(
             Kite.color.get(Application.instance.appData.currentTheme.containerBackgroundColor)
         )
