@@ -1,6 +1,5 @@
 package com.brisatia
 
-import com.brisatia.core.ApplicationCore
 import com.brisatia.domain.Event
 import com.brisatia.domain.LocalBookmark
 import com.brisatia.domain.MyProduct
@@ -12,20 +11,13 @@ import com.brisatia.repository.NewsChannelRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class RepositoryTest {
-    @Before
-    fun setUp() {
-        ApplicationCore.setup(RuntimeEnvironment.getApplication())
-    }
-
     private fun bookmark(catalogId: Long, at: Long, removed: Boolean, notes: String) = LocalBookmark(
         0, 7, catalogId, "ebook", 12, 0, Date(at), "t", notes, 1, false, removed, "reader",
         hashMapOf("locator" to "{}"), Date(at), Date(at)

@@ -6,6 +6,9 @@ import br.com.brisatia.ubookapp.data.PurchaseData
 import br.com.brisatia.ubookapp.data.ReaderData
 import br.com.brisatia.ubookapp.model.ReaderSettings
 import br.com.brisatia.ubookapp.theme.BaseTheme
+import com.brisatia.core.ApplicationCore
+import com.brisatia.helper.SharedDataHelper
+import com.cioccarellia.kite.Kite
 
 /* Holds the global state of the app; the manifest names it as the application class. */
 class Application : android.app.Application() {
@@ -23,6 +26,9 @@ class Application : android.app.Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Kite.fly(this)
+        SharedDataHelper.setup(this)
+        ApplicationCore.setup(this)
 
         appData = AppData()
         playerData = PlayerData()

@@ -5,7 +5,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import br.com.brisatia.ubookapp.R
 import br.com.brisatia.ubookapp.ui.fragment.ReplaceableBottomBarFragment
+import com.brisatia.helper.CustomerHelper
+import com.brisatia.systemservice.CustomerSystemService
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /* The launcher: a bottom bar whose tabs each hold a ReplaceableBottomBarFragment. */
 class MainActivity : AppCompatActivity() {
@@ -21,6 +26,13 @@ class MainActivity : AppCompatActivity() {
             true
         }
         if (savedInstanceState == null) showTab(R.id.tabHome)
+        if (savedInstanceState == null) loadCustomer()
+    }
+
+    /* With no stored customer, signs in as a guest; then reloads the stored customer. */
+    private fun loadCustomer() = CoroutineScope(Dispatchers.IO).launch {
+        if (CustomerHelper.getCustomer() == null) CustomerSystemService.getGuest()
+        CustomerSystemService.getData()
     }
 
     private fun createTabRoot(tabId: Int): Fragment = when (tabId) {
