@@ -6,7 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import br.com.brisatia.ubookapp.testutil.BackendRule
 import br.com.brisatia.ubookapp.ui.activity.MainActivity
+import com.brisatia.helper.CustomerHelper
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +28,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AppStart {
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun start() {
@@ -38,6 +43,7 @@ class AppStart {
         val root = activity.window.decorView
         println("First screen of ${intent.component!!.className}:")
         printTexts(root)
+        println("Signed in through the backend replacement at ${backend.server.url}: ${CustomerHelper.getCustomer()?.name}")
         if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
