@@ -61,8 +61,7 @@ public abstract class SystemService {
                 requestParams, headers, new ArrayList<>(), null);
         try {
             HttpResponse httpResponse = HttpExecutor.execute(request);
-            JsonElement body = httpResponse.getBody().isEmpty() ? null : JsonParser.parseString(httpResponse.getBody());
-            JsonObject json = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+            JsonObject json = parseObject(httpResponse.getBody());
             boolean success = httpResponse.getCode() / 100 == 2 && (!json.has("success") || json.get("success").getAsBoolean());
             String message = json.has("message") && !json.get("message").isJsonNull() ? json.get("message").getAsString() : null;
             if (!success) {
@@ -72,6 +71,16 @@ public abstract class SystemService {
         } catch (Exception e) {
             Logger.e("[SystemService : post] " + action + " failed: " + e);
             return new Result(new Response(false, 0, e.getMessage()), new JsonObject());
+        }
+    }
+
+    /** The body's JSON object, or an empty one when the body holds none. */
+    static JsonObject parseObject(String body) {
+        try {
+            JsonElement element = JsonParser.parseString(body);
+            return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+        } catch (JsonParseException e) {
+            return new JsonObject();
         }
     }
 
