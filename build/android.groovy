@@ -79,7 +79,9 @@ def appRes = new File(base, 'src/main/res')
 def aaptDir = new File(target, 'aapt')
 def rDir = new File(target, 'generated-sources/r')
 def apk = new File(aaptDir, 'resources.ap_')
-def inputs = [manifest] + (appRes.exists() ? appRes.listFiles().collect { d -> d.listFiles() as List }.flatten() : [])
+def assets = new File(base, 'src/main/assets')
+def inputs = [manifest]
+[appRes, assets].each { d -> if (d.exists()) d.eachFileRecurse { inputs << it } }
 def newest = inputs.collect { it.lastModified() }.max() ?: 0
 if (!apk.exists() || apk.lastModified() < newest || !new File(rDir, appPackage.replace('.', '/') + '/R.java').exists()) {
     aaptDir.mkdirs()
@@ -90,7 +92,6 @@ if (!apk.exists() || apk.lastModified() < newest || !new File(rDir, appPackage.r
                '--custom-package', appPackage, '--output-text-symbols', aaptDir]
     if (appRes.exists()) cmd += ['-S', appRes]
     aars.each { d -> if (new File(d, 'res').exists()) cmd += ['-S', new File(d, 'res')] }
-    def assets = new File(base, 'src/main/assets')
     if (assets.exists()) cmd += ['-A', assets]
     run(cmd)
 
