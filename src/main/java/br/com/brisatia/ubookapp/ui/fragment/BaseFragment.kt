@@ -8,13 +8,19 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import br.com.brisatia.ubookapp.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Base of the app's fragments: inflates getFragmentLayout(), hands the arguments to
  * onGetArguments(), then finds the views in createAll() and binds them in bindAll(). A layout
  * that includes view_loading_error gets showLoadingView(), showErrorView() and showContentView().
+ * It is a CoroutineScope on the main thread: launch(Dispatchers.IO) { ... } runs work off it.
  */
-open class BaseFragment : Fragment() {
+open class BaseFragment : Fragment(), CoroutineScope {
+
+    override val coroutineContext: MainCoroutineDispatcher = Dispatchers.Main
 
     private var contentView: View? = null
     private var loadingView: View? = null
