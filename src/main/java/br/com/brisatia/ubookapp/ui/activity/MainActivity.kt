@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import br.com.brisatia.ubookapp.R
 import br.com.brisatia.ubookapp.ui.fragment.ReplaceableBottomBarFragment
+import br.com.brisatia.ubookapp.ui.fragment.SearchFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /* The launcher: a bottom bar whose tabs each hold a ReplaceableBottomBarFragment. */
@@ -26,7 +27,7 @@ class MainActivity : AppCompatActivity() {
     private fun createTabRoot(tabId: Int): Fragment = when (tabId) {
         R.id.tabHome -> Fragment()
 
-        R.id.tabSearch -> Fragment()
+        R.id.tabSearch -> SearchFragment()
 
         R.id.tabNews -> Fragment()
 
