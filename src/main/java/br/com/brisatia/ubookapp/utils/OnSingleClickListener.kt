@@ -3,7 +3,7 @@ package br.com.brisatia.ubookapp.utils
 import android.os.SystemClock
 import android.view.View
 
-/* A click listener that ignores a second click within a short interval of the last one taken. */
+/* A click listener that ignores the clicks that follow a click too closely (a double tap). */
 abstract class OnSingleClickListener : View.OnClickListener {
 
     private var lastClickTime = 0L
@@ -17,7 +17,7 @@ abstract class OnSingleClickListener : View.OnClickListener {
         onSingleClick(v)
     }
 
-    private companion object {
-        const val MIN_CLICK_INTERVAL = 600L
+    companion object {
+        private const val MIN_CLICK_INTERVAL = 600L
     }
 }
