@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import br.com.brisatia.ubookapp.R
 import br.com.brisatia.ubookapp.ui.fragment.ReplaceableBottomBarFragment
+import br.com.brisatia.ubookapp.ui.fragment.SearchFragment
 import com.brisatia.helper.CustomerHelper
 import com.brisatia.systemservice.CustomerSystemService
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -38,7 +39,7 @@ class MainActivity : AppCompatActivity() {
     private fun createTabRoot(tabId: Int): Fragment = when (tabId) {
         R.id.tabHome -> Fragment()
 
-        R.id.tabSearch -> Fragment()
+        R.id.tabSearch -> SearchFragment()
 
         R.id.tabNews -> Fragment()
 
