@@ -59,11 +59,12 @@ class SearchFragment : SearchBaseFragment() {
             showLoadingView()
         }
         val search = searchCount
+        val startItem = products.size
         loading = true
         lockControls(true)
         launch {
             val result = withContext(Dispatchers.IO) {
-                SearchSystemService.search(query, "all", arrayListOf(), 0, false, products.size, PAGE_SIZE)
+                SearchSystemService.search(query, "all", arrayListOf(), 0, false, startItem, PAGE_SIZE)
             }
             // A newer search or a closed screen makes this answer stale.
             if (view == null || search != searchCount) return@launch
