@@ -24,6 +24,14 @@ public final class MyProductRepository {
         Database.get().delete(TABLE, "catalog_id = ? AND list_id = ?", new String[]{String.valueOf(catalogId), String.valueOf(listId)});
     }
 
+    /** Whether any of the product's records on this device says that it is downloaded. */
+    public static boolean isDownloadedByCatalogId(long catalogId) {
+        for (MyProduct myProduct : Database.query(MyProduct.class, TABLE, "catalog_id = ?", new String[]{String.valueOf(catalogId)}, null)) {
+            if (myProduct.getDownloaded()) return true;
+        }
+        return false;
+    }
+
     public static boolean hasByCatalogIdAndListId(long catalogId, long listId) {
         return Database.exists(TABLE, "catalog_id = ? AND list_id = ?", new String[]{String.valueOf(catalogId), String.valueOf(listId)});
     }

@@ -1,9 +1,36 @@
 package br.com.brisatia.ubookapp.utils
 
+import br.com.brisatia.ubookapp.R
+import com.brisatia.core.ApplicationCore
+import com.brisatia.domain.Product
+import com.brisatia.helper.ProductHelper
+import com.cioccarellia.kite.Kite
+
 /* App-wide actions and lookups. */
 object AppUtil {
 
     /* Images */
+
+    /* The URL of a product's image of that name, size x size px, on the marketplace's media server. */
+    fun getImageUrlFromNameAndSize(catalogId: Long, catalogType: String, name: String, size: Int): String {
+        return getImageUrlFromNameAndSize(catalogId, catalogType, name, size, size)
+    }
+
+    fun getImageUrlFromNameAndSize(catalogId: Long, catalogType: String, name: String, width: Int, height: Int): String {
+        val mediaBaseUrl = ApplicationCore.shared().marketplace.productionMediaBaseUrl
+        return "$mediaBaseUrl/cover/$catalogType/$catalogId/${width}x$height/$name"
+    }
+
+    /* The URL of the product's cover at the size of list covers: square for podcasts. */
+    fun getProductUrl(product: Product): String {
+        if (ProductHelper.isPodcastType(product)) {
+            val size = Kite.dimension[R.dimen.cover_square_image_size].toInt()
+            return getImageUrlFromNameAndSize(product.catalogId, product.catalogType, product.coverImage, size)
+        }
+        val width = Kite.dimension[R.dimen.cover_rectangular_image_width].toInt()
+        val height = Kite.dimension[R.dimen.cover_rectangular_image_height].toInt()
+        return getImageUrlFromNameAndSize(product.catalogId, product.catalogType, product.coverImage, width, height)
+    }
 
     /* Test screen */
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import br.com.brisatia.ubookapp.R
+import br.com.brisatia.ubookapp.ui.fragment.HomeFragment
 import br.com.brisatia.ubookapp.ui.fragment.ReplaceableBottomBarFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -24,7 +25,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun createTabRoot(tabId: Int): Fragment = when (tabId) {
-        R.id.tabHome -> Fragment()
+        R.id.tabHome -> HomeFragment()
 
         R.id.tabSearch -> Fragment()
 
