@@ -19,14 +19,17 @@ import br.com.brisatia.ubookapp.utils.UIUtil
 import com.brisatia.domain.FeaturedData
 import com.brisatia.domain.FeaturedDataBanner
 import com.brisatia.domain.Product
+import com.brisatia.helper.CustomerHelper
 import com.brisatia.helper.SharedDataHelper
 import com.brisatia.systemservice.FeaturedSystemService
 import com.cioccarellia.kite.Kite
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The Home tab: the featured sections of the home screen (the kids screen when the app starts in
@@ -57,7 +60,11 @@ class HomeFragment : BackStackFragment(), BannerPagerAdapter.BannerPagerAdapterL
         featuredData?.let { return showFeaturedData(it) }
         showLoadingView()
         scope.launch {
-            val data = withContext(Dispatchers.IO) { FeaturedSystemService.getData(if (kidsMode) SCREEN_KIDS else SCREEN_HOME) }
+            val data = withContext(Dispatchers.IO) {
+                // The start signs in as a guest meanwhile; the backend answers signed-in customers only.
+                withTimeoutOrNull(CUSTOMER_WAIT_MILLIS) { while (CustomerHelper.getCustomer() == null) delay(100) }
+                FeaturedSystemService.getData(if (kidsMode) SCREEN_KIDS else SCREEN_HOME)
+            }
             if (!data.response.success) {
                 if (this@HomeFragment.view != null) showErrorView(Kite.string[R.string.home_error_loading])
                 return@launch
@@ -147,6 +154,7 @@ class HomeFragment : BackStackFragment(), BannerPagerAdapter.BannerPagerAdapterL
     }
 
     companion object {
+        private const val CUSTOMER_WAIT_MILLIS = 10_000L
         private const val SCREEN_HOME = "home"
         private const val SCREEN_KIDS = "kids"
         private const val TYPE_BANNER = "banner"

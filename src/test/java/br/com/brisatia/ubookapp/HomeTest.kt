@@ -1,0 +1,90 @@
+package br.com.brisatia.ubookapp
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import br.com.brisatia.ubookapp.adapter.KidsProductCarouselAdapter
+import br.com.brisatia.ubookapp.testutil.BackendRule
+import br.com.brisatia.ubookapp.testutil.waitFor
+import br.com.brisatia.ubookapp.ui.activity.MainActivity
+import br.com.brisatia.ubookapp.ui.viewpager.AutoScrollViewPager
+import com.brisatia.helper.SharedDataHelper
+import com.google.android.material.appbar.AppBarLayout
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private fun featured(screen: String, index: Int): JsonObject =
+        backend.server.data.getAsJsonObject("featured").getAsJsonObject(screen).getAsJsonArray("list")[index].asJsonObject
+
+    private fun product(catalogId: Long): JsonObject =
+        backend.server.data.getAsJsonArray("products").map { it.asJsonObject }.first { it["catalogId"].asLong == catalogId }
+
+    private fun startHome(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.vpBanner) != null }
+        return activity
+    }
+
+    /* Opens the first banner's product; gives its catalog id. */
+    private fun openFirstBanner(activity: MainActivity): Long {
+        activity.findViewById<AutoScrollViewPager>(R.id.vpBanner).getChildAt(0).findViewById<View>(R.id.image).performClick()
+        waitFor { activity.findViewById<View>(R.id.appBarLayout) != null }
+        return featured("home", 0).getAsJsonArray("banners")[0].asJsonObject["catalogId"].asLong
+    }
+
+    @Test
+    fun bannersComeFromTheFeaturedDataAndScroll() {
+        val pager = startHome().findViewById<AutoScrollViewPager>(R.id.vpBanner)
+        assertEquals(featured("home", 0).getAsJsonArray("banners").size(), pager.adapter!!.count)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun bannerClickOpensItsProductDetails() {
+        val activity = startHome()
+        val product = product(openFirstBanner(activity))
+
+        assertEquals(product["title"].asString, activity.findViewById<TextView>(R.id.tvTitle).text)
+        assertEquals(product["synopsis"].asString, activity.findViewById<TextView>(R.id.tvSynopsis).text)
+        assertEquals("Play", activity.findViewById<TextView>(R.id.btAction).text)
+    }
+
+    @Test
+    fun collapsedHeaderShowsBlurInsteadOfShadow() {
+        val activity = startHome()
+        openFirstBanner(activity)
+        activity.findViewById<AppBarLayout>(R.id.appBarLayout).setExpanded(false, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.realtimeBlurView).visibility)
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.shadowEffectLayout).visibility)
+    }
+
+    @Test
+    fun kidsModeShowsTheKidsCarousel() {
+        SharedDataHelper.setStartOnKidsMode(true)
+        val activity = startHome()
+        val carousel = activity.findViewById<RecyclerView>(R.id.rvItems)
+        val products = featured("kids", 1).getAsJsonArray("products")
+
+        assertTrue(carousel.adapter is KidsProductCarouselAdapter)
+        assertEquals(products.size(), carousel.adapter!!.itemCount)
+        assertEquals(product(products[0].asLong)["title"].asString, carousel.getChildAt(0).contentDescription)
+    }
+}
