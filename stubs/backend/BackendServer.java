@@ -57,6 +57,7 @@ public final class BackendServer {
         CatalogRoutes.register(this);
         DigitalLicenseRoutes.register(this);
         MediaRoutes.register(this);
+        NewsChannelRoutes.register(this);
     }
 
     public static BackendServer start(int port) throws IOException {

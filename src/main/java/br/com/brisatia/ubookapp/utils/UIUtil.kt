@@ -44,10 +44,10 @@ object UIUtil {
         return (1..length).map { chars.random() }.joinToString("")
     }
 
-    /* Tints the button's mark with the colour when checked, and grey otherwise. */
+    /* Tints the button's mark with the colour resource when checked, and grey otherwise. */
     fun setCompoundButtonStateColor(button: CompoundButton, checkedColor: Int) {
         val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf())
-        val colors = intArrayOf(checkedColor, ContextCompat.getColor(button.context, android.R.color.darker_gray))
+        val colors = intArrayOf(ContextCompat.getColor(button.context, checkedColor), ContextCompat.getColor(button.context, android.R.color.darker_gray))
         CompoundButtonCompat.setButtonTintList(button, ColorStateList(states, colors))
     }
 

@@ -196,9 +196,11 @@ class NewsManageChannelListAdapter(private val context: Context, newsChannelList
     }
 
     override fun onItemDismiss(position: Int) {
-        // A dismissed channel is gone from the list, so getChannelsForUpdate no longer returns it.
+        // A dismissed channel is gone from the list, so getChannelsForUpdate no longer returns it;
+        // the removal is reported as a change, as a move is.
         mutableNewsChannelList.removeAt(position)
         notifyItemRemoved(position)
+        listener?.onMadeChange()
     }
 
     /**

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import br.com.brisatia.ubookapp.R
 import br.com.brisatia.ubookapp.ui.fragment.ReplaceableBottomBarFragment
+import br.com.brisatia.ubookapp.ui.fragment.news.NewsManageChannelsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /* The launcher: a bottom bar whose tabs each hold a ReplaceableBottomBarFragment. */
@@ -28,7 +29,7 @@ class MainActivity : AppCompatActivity() {
 
         R.id.tabSearch -> Fragment()
 
-        R.id.tabNews -> Fragment()
+        R.id.tabNews -> NewsManageChannelsFragment()
 
         else -> Fragment()
     }
