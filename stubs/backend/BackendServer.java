@@ -58,6 +58,7 @@ public final class BackendServer {
         DigitalLicenseRoutes.register(this);
         MediaRoutes.register(this);
         ImageRoutes.register(this);
+        NewsChannelRoutes.register(this);
     }
 
     public static BackendServer start(int port) throws IOException {

@@ -7,6 +7,7 @@ import br.com.brisatia.ubookapp.R
 import br.com.brisatia.ubookapp.ui.fragment.HomeFragment
 import br.com.brisatia.ubookapp.ui.fragment.ReplaceableBottomBarFragment
 import br.com.brisatia.ubookapp.ui.fragment.SearchFragment
+import br.com.brisatia.ubookapp.ui.fragment.news.NewsManageChannelsFragment
 import com.brisatia.helper.CustomerHelper
 import com.brisatia.systemservice.CustomerSystemService
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -42,7 +43,7 @@ class MainActivity : AppCompatActivity() {
 
         R.id.tabSearch -> SearchFragment()
 
-        R.id.tabNews -> Fragment()
+        R.id.tabNews -> NewsManageChannelsFragment()
 
         else -> Fragment()
     }
