@@ -56,6 +56,7 @@ public final class BackendServer {
         CustomerRoutes.register(this);
         CatalogRoutes.register(this);
         DigitalLicenseRoutes.register(this);
+        PurchaseHistoryRoutes.register(this);
         MediaRoutes.register(this);
     }
 

@@ -219,7 +219,7 @@ class DigitalLicenseExchangeAdapter(
                     .target(it)
                     .placeholder(UIUtil.drawableColorChange(R.drawable.ic_product_placeholder, R.color.grey_800))
                     .error(R.drawable.ic_product_placeholder)
-                    .transformations(RoundedCornersTransformation(radiusCorner))
+                    .transformations(RoundedCornersTransformation(radiusCorner.toFloat()))
                     .build()
 
                 imageLoader.enqueue(request)

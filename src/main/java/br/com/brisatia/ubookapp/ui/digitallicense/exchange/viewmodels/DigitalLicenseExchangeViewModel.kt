@@ -82,9 +82,11 @@ class DigitalLicenseExchangeViewModel : BaseViewModel() {
             )
 
             withContext(Dispatchers.Main) {
+                // A failed page stays NOT_LOADED, so the next validateLoadData tries it again.
+                remoteDataLoadState = if (response.response.success) LoadStateEnum.LOADED else LoadStateEnum.NOT_LOADED
                 if (response.response.success) {
                     // Pages are appended; nothing here clears earlier results.
-                    productList.addAll(response.products)
+                    productList.addAll(response.list)
                     data.value = DigitalLicenseExchangeData(ViewModelDataStatusEnum.LOAD_SUCCESS)
                 } else {
                     data.value = DigitalLicenseExchangeData(ViewModelDataStatusEnum.LOAD_ERROR)
@@ -98,9 +100,9 @@ class DigitalLicenseExchangeViewModel : BaseViewModel() {
     * */
     fun refresh() {
         // Skipped while a load is running so a manual refresh can't start a second request.
-        if (isRemoteDataLoading()) return
+        if (isRemoteDataLoading) return
 
-        setRemoteDataLoadState(LoadStateEnum.NOT_LOADED)
+        remoteDataLoadState = LoadStateEnum.NOT_LOADED
         validateLoadData()
     }
 
