@@ -1,5 +1,8 @@
 package br.com.brisatia.ubookapp.utils
 
+import android.content.Context
+import android.content.Intent
+import br.com.brisatia.ubookapp.ui.activity.TestActivity
 import com.brisatia.core.ApplicationCore
 import com.brisatia.domain.Product
 
@@ -15,6 +18,10 @@ object AppUtil {
     }
 
     /* Test screen */
+
+    fun goToTestActivity(context: Context?) {
+        context?.startActivity(Intent(context, TestActivity::class.java))
+    }
 
     /* Reader */
 
