@@ -115,16 +115,17 @@ final class CatalogRoutes {
         return answer;
     }
 
-    /** Where the ebook's EPUB is on this server. */
+    /** Where the ebook's EPUB is on this server, and its DRM key when its chapters are encrypted. */
     static JsonObject epubFile(Call call) {
         call.customer();
         long catalogId = call.longParam("catalog-id");
         if (!call.product(catalogId).has("epub")) throw new Call.Refused(404, "No EPUB for this product");
         JsonObject answer = new JsonObject();
         answer.addProperty("fileUrl", call.baseUrl() + "/media/epub/" + catalogId + ".epub");
-        answer.addProperty("drmFileUrl", "");
-        answer.addProperty("hasDrm", false);
-        answer.addProperty("drmKey", "");
+        JsonObject epub = call.product(catalogId).getAsJsonObject("epub");
+        answer.addProperty("drmFileUrl", epub.has("drmKey") ? answer.get("fileUrl").getAsString() : "");
+        answer.addProperty("hasDrm", epub.has("drmKey"));
+        answer.addProperty("drmKey", epub.has("drmKey") ? epub.get("drmKey").getAsString() : "");
         return answer;
     }
 

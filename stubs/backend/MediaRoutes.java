@@ -98,7 +98,7 @@ final class MediaRoutes {
         return out.toByteArray();
     }
 
-    /** An EPUB 3 of the product's "epub": its title and chapters (title, text). */
+    /** An EPUB 3 of the product's "epub": its title and chapters (title, text), encrypted with its "drmKey" if any. */
     static byte[] epub(JsonObject product) throws IOException {
         JsonObject epub = product.getAsJsonObject("epub");
         if (epub == null) throw new Call.Refused(404, "No EPUB");
@@ -106,6 +106,8 @@ final class MediaRoutes {
         StringBuilder manifest = new StringBuilder();
         StringBuilder spine = new StringBuilder();
         StringBuilder nav = new StringBuilder();
+        String drmKey = epub.has("drmKey") ? epub.get("drmKey").getAsString() : null;
+        java.util.List<String> encrypted = new java.util.ArrayList<>();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             byte[] mimetype = "application/epub+zip".getBytes(StandardCharsets.US_ASCII);
@@ -122,13 +124,17 @@ final class MediaRoutes {
             for (JsonElement element : epub.getAsJsonArray("chapters")) {
                 JsonObject chapter = element.getAsJsonObject();
                 String file = "chapter-" + n + ".xhtml";
-                put(zip, "OEBPS/" + file, xhtml(chapter.get("title").getAsString(),
-                        "<h1>" + chapter.get("title").getAsString() + "</h1><p>" + chapter.get("text").getAsString() + "</p>"));
+                String text = xhtml(chapter.get("title").getAsString(),
+                        "<h1>" + chapter.get("title").getAsString() + "</h1><p>" + chapter.get("text").getAsString() + "</p>");
+                zip.putNextEntry(new ZipEntry("OEBPS/" + file));
+                zip.write(drmKey == null ? text.getBytes(StandardCharsets.UTF_8) : EpubDrm.encrypt(text.getBytes(StandardCharsets.UTF_8), drmKey));
+                encrypted.add("OEBPS/" + file);
                 manifest.append("<item id=\"c").append(n).append("\" href=\"").append(file).append("\" media-type=\"application/xhtml+xml\"/>");
                 spine.append("<itemref idref=\"c").append(n).append("\"/>");
                 nav.append("<li><a href=\"").append(file).append("\">").append(chapter.get("title").getAsString()).append("</a></li>");
                 n++;
             }
+            if (drmKey != null) put(zip, "META-INF/encryption.xml", EpubDrm.encryptionXml(encrypted));
             put(zip, "OEBPS/nav.xhtml", xhtml(title, "<nav epub:type=\"toc\"><ol>" + nav + "</ol></nav>"));
             put(zip, "OEBPS/content.opf", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"3.0\" unique-identifier=\"id\">"
                     + "<metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:identifier id=\"id\">catalog-" + product.get("catalogId")

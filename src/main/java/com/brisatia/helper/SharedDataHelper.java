@@ -14,6 +14,7 @@ public final class SharedDataHelper {
     static final String KEY_DOWNLOAD_ONLY_ON_WIFI = "download_only_on_wifi";
     static final String KEY_AUTOPLAY_ONLY_ON_WIFI = "autoplay_only_on_wifi";
     static final String KEY_START_ON_KIDS_MODE = "start_on_kids_mode";
+    static final String KEY_READER_SETTINGS = "reader_settings";
     static final int DEFAULT_SKIP_TIME = 30;
 
     private static SharedPreferences sPreferences;
@@ -73,5 +74,14 @@ public final class SharedDataHelper {
 
     public static void setStartOnKidsMode(boolean startOnKidsMode) {
         sPreferences.edit().putBoolean(KEY_START_ON_KIDS_MODE, startOnKidsMode).apply();
+    }
+
+    /** The reader's settings as JSON, or null when never saved. */
+    public static String getReaderSettings() {
+        return sPreferences.getString(KEY_READER_SETTINGS, null);
+    }
+
+    public static void setReaderSettings(String json) {
+        sPreferences.edit().putString(KEY_READER_SETTINGS, json).apply();
     }
 }

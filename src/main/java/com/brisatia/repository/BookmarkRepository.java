@@ -25,6 +25,15 @@ public final class BookmarkRepository {
         return Database.insert(TABLE, columns, bookmark);
     }
 
+    /** Flags the bookmark removed. */
+    public static void removeById(long id) {
+        String[] args = {String.valueOf(id)};
+        Database.updateField(TABLE, "id = ?", args, "removed", true);
+        ContentValues columns = new ContentValues();
+        columns.put("removed", true);
+        Database.get().update(TABLE, columns, "id = ?", args);
+    }
+
     /** The product's bookmarks that are (removed = true) or are not flagged removed, oldest first. */
     public static ArrayList<LocalBookmark> findAllByCatalogIdOrderByBookmarkedAt(long catalogId, boolean removed) {
         return Database.query(LocalBookmark.class, TABLE, "catalog_id = ? AND removed = ?",

@@ -36,6 +36,7 @@ final class Database extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE bookmark (id INTEGER PRIMARY KEY AUTOINCREMENT, catalog_id INTEGER, removed INTEGER, bookmarked_at INTEGER, json TEXT)");
         db.execSQL("CREATE TABLE event (id INTEGER PRIMARY KEY AUTOINCREMENT, type TEXT, uploaded INTEGER, json TEXT)");
         db.execSQL("CREATE TABLE my_product (id INTEGER PRIMARY KEY AUTOINCREMENT, catalog_id INTEGER, list_id INTEGER, json TEXT)");
+        db.execSQL("CREATE TABLE pause (id INTEGER PRIMARY KEY AUTOINCREMENT, catalog_id INTEGER UNIQUE, json TEXT)");
         db.execSQL("CREATE TABLE news_channel (id INTEGER PRIMARY KEY AUTOINCREMENT, news_channel_id INTEGER UNIQUE, weight INTEGER, json TEXT)");
     }
 

@@ -2,7 +2,9 @@ package br.com.brisatia.ubookapp.ui.fragment
 
 import android.content.Context
 
+import androidx.lifecycle.lifecycleScope
 import br.com.brisatia.ubookapp.R
+import br.com.brisatia.ubookapp.app.Application
 import br.com.brisatia.ubookapp.dialog.ReaderChapterListDialog
 import br.com.brisatia.ubookapp.dialog.ReaderSettingsDialog
 import br.com.brisatia.ubookapp.enums.ReaderThemeEnum
@@ -13,7 +15,9 @@ import com.brisatia.domain.Download
 import com.brisatia.domain.EbookChapter
 import com.brisatia.domain.LocalBookmark
 import com.brisatia.domain.Product
+import com.brisatia.helper.SharedDataHelper
 import com.brisatia.repository.BookmarkRepository
+import com.google.gson.Gson
 
 import java.util.ArrayList
 
@@ -28,7 +32,7 @@ open class ReaderBaseFragment : BaseFragment() {
      * Set through setProduct before any getProduct or loadBookmarkList call; reading it earlier
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var product: Product
+    internal lateinit var product: Product
     private var chapterList = ArrayList<EbookChapter>()
     private var bookmarkList = ArrayList<LocalBookmark>()
     private var download: Download? = null
@@ -38,7 +42,7 @@ open class ReaderBaseFragment : BaseFragment() {
     private var consumptionTotalSize = 100
 
     private var listId: Long = 0L
-    private var previewMode: Boolean = false
+    internal var previewMode: Boolean = false
 
     /* ------------------------------------------------------------
      *  LIFECYCLE
@@ -78,7 +82,7 @@ open class ReaderBaseFragment : BaseFragment() {
 
     // ------------------------------
 
-    protected open fun updateBookmarkOnCurrentPage() {
+    internal open fun updateBookmarkOnCurrentPage() {
 
     }
 
@@ -114,7 +118,8 @@ open class ReaderBaseFragment : BaseFragment() {
      * ------------------------------------------------------------ */
 
     protected fun saveReaderSettings() {
-        launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            SharedDataHelper.setReaderSettings(Gson().toJson(Application.instance.appData.readerSettings))
         }
     }
 
@@ -274,7 +279,7 @@ open class ReaderBaseFragment : BaseFragment() {
         return consumptionStartPosition
     }
 
-    protected fun setConsumptionStartPosition(consumptionStartPosition: Int) {
+    internal fun setConsumptionStartPosition(consumptionStartPosition: Int) {
         this.consumptionStartPosition = consumptionStartPosition
     }
 
@@ -282,11 +287,11 @@ open class ReaderBaseFragment : BaseFragment() {
         return consumptionEndPosition
     }
 
-    protected fun setConsumptionEndPosition(consumptionEndPosition: Int) {
+    internal fun setConsumptionEndPosition(consumptionEndPosition: Int) {
         this.consumptionEndPosition = consumptionEndPosition
     }
 
-    protected fun getConsumptionTotalSize(): Int {
+    internal fun getConsumptionTotalSize(): Int {
         return consumptionTotalSize
     }
 
