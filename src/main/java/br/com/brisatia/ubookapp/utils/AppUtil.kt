@@ -8,6 +8,7 @@ import com.brisatia.domain.Product
 import com.cioccarellia.kite.Kite
 import com.google.gson.Gson
 import org.readium.r2.shared.publication.Locator
+import br.com.brisatia.ubookapp.ui.activity.TestActivity
 
 /* App-wide actions and lookups. */
 object AppUtil {
@@ -15,6 +16,10 @@ object AppUtil {
     /* Images */
 
     /* Test screen */
+
+    fun goToTestActivity(context: Context?) {
+        context?.startActivity(Intent(context, TestActivity::class.java))
+    }
 
     /* Reader */
 

@@ -16,13 +16,10 @@ import br.com.brisatia.ubookapp.testutil.BackendRule
 import br.com.brisatia.ubookapp.testutil.waitFor
 import br.com.brisatia.ubookapp.ui.activity.ReaderActivity
 import br.com.brisatia.ubookapp.ui.fragment.ReaderReadium2Fragment
-import com.brisatia.core.ApplicationCore
-import com.brisatia.helper.SharedDataHelper
 import com.brisatia.repository.BookmarkRepository
 import com.brisatia.repository.EventRepository
 import com.brisatia.systemservice.CustomerSystemService
 import com.brisatia.systemservice.SearchSystemService
-import com.cioccarellia.kite.Kite
 import com.telnetro.core.drm.XmlEncryptionEntry
 import com.telnetro.core.io.base.ResourceMetadata
 import org.junit.Assert.assertEquals
@@ -44,7 +41,7 @@ class ReaderTest {
 
     private fun open(): ActivityController<ReaderActivity> {
         val app = RuntimeEnvironment.getApplication()
-        Kite.fly(app); SharedDataHelper.setup(app); ApplicationCore.setup(app); CustomerSystemService.getGuest()
+        CustomerSystemService.getGuest()
         val product = SearchSystemService.search("Jardim", "all", arrayListOf(), 0, false, 0, 10).list.single()
         val controller = Robolectric.buildActivity(ReaderActivity::class.java,
             Intent(app, ReaderActivity::class.java).putExtra(ReaderActivity.EXTRA_PRODUCT, product)).setup()
