@@ -228,6 +228,7 @@ class ReaderReadium2Fragment : ReaderBaseFragment(),
             setCurrentPageIndex(position - 1)
             setTotalPages(positions.size - 1)
             updatePageInformation()
+            if (getReaderOptionsVisible()) showSeekBarToChangeChapter()
         }
         if (!getReaderOptionsVisible()) {
             tvCurrentPage?.text = getString(R.string.reader_page_of, position, positions.size)
