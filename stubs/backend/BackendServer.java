@@ -57,7 +57,10 @@ public final class BackendServer {
         CatalogRoutes.register(this);
         DigitalLicenseRoutes.register(this);
         AccountRoutes.register(this);
+        PurchaseHistoryRoutes.register(this);
         MediaRoutes.register(this);
+        ImageRoutes.register(this);
+        NewsChannelRoutes.register(this);
     }
 
     public static BackendServer start(int port) throws IOException {

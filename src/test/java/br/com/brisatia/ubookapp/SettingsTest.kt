@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.preference.CheckBoxPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
@@ -19,6 +20,7 @@ import br.com.brisatia.ubookapp.testutil.BackendRule
 import br.com.brisatia.ubookapp.testutil.waitFor
 import br.com.brisatia.ubookapp.ui.activity.MainActivity
 import br.com.brisatia.ubookapp.ui.activity.PopupWebActivity
+import br.com.brisatia.ubookapp.ui.activity.TestActivity
 import br.com.brisatia.ubookapp.ui.activity.VoucherActivity
 import br.com.brisatia.ubookapp.ui.fragment.SettingsFragment
 import com.brisatia.helper.CustomerHelper
@@ -54,14 +56,16 @@ class SettingsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun openSettings(): SettingsFragment {
+    private fun openAccountRow(position: Int): Fragment {
         activity.findViewById<View>(R.id.tabAccount).performClick()
         idle()
         val tab = activity.supportFragmentManager.findFragmentByTag(R.id.tabAccount.toString())!!
-        tab.requireView().findViewById<RecyclerView>(R.id.rvAccountOptions).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tab.requireView().findViewById<RecyclerView>(R.id.rvAccountOptions).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
-        return tab.childFragmentManager.findFragmentById(R.id.fragment_placeholder) as SettingsFragment
+        return tab
     }
+
+    private fun openSettings() = openAccountRow(0).childFragmentManager.findFragmentById(R.id.fragment_placeholder) as SettingsFragment
 
     private fun SettingsFragment.click(key: String) {
         findPreference<Preference>(key)!!.performClick()
@@ -76,6 +80,12 @@ class SettingsTest {
     }
 
     private fun SettingsFragment.checked(key: String) = findPreference<CheckBoxPreference>(key)!!.isChecked
+
+    @Test
+    fun accountTestRowOpensTheTestScreen() {
+        openAccountRow(3)
+        assertEquals(TestActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
 
     @Test
     fun togglesAndListsAreStoredAndShownAgain() {

@@ -7,6 +7,7 @@ import br.com.brisatia.ubookapp.R
 import br.com.brisatia.ubookapp.adapter.AccountOptionListAdapter
 import br.com.brisatia.ubookapp.model.AccountOptionItem
 import br.com.brisatia.ubookapp.model.AccountOptionItem.Action
+import br.com.brisatia.ubookapp.utils.AppUtil
 import com.cioccarellia.kite.Kite
 
 /* The Account tab's root: the customer's options, each opening its screen. */
@@ -38,6 +39,7 @@ class AccountFragment : BackStackFragment() {
     private fun onOptionClick(item: AccountOptionItem) {
         when (item.action) {
             Action.MANAGE_SUBSCRIPTIONS -> openFragment(SettingsFragment.newInstance())
+            Action.GO_TO_TEST -> AppUtil.goToTestActivity(context)
             else -> Unit
         }
     }
