@@ -83,7 +83,8 @@ class SearchFragment : SearchBaseFragment() {
         }
     }
 
-    /* Opens the product's details screen; wired to that screen once it exists. */
+    /* Opens the product's details screen. To wire when product details is in main:
+     * openFragment(ProductDetailsFragment.newInstance(product)) */
     private fun openProductDetails(product: Product) {
     }
 
