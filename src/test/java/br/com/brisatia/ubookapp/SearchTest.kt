@@ -41,13 +41,16 @@ class SearchTest {
     private fun errorText() = tab.findViewById<TextView>(R.id.errorView).takeIf { it.isShown }?.text?.toString()
 
     @Test
-    fun queryWithTwoMatchesListsBoth() {
+    fun queryWithTwoMatchesListsBothAndOneOpensItsDetails() {
         openSearchTab()
         search("helena prado")
         val list = tab.findViewById<RecyclerView>(R.id.contentView)
         waitFor { list.isShown && list.childCount == 2 }
         val titles = (0..1).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() }
         assertEquals(listOf("A Casa do Rio", "O Farol"), titles)
+
+        list.getChildAt(1).performClick()
+        waitFor { tab.findViewById<TextView>(R.id.tvTitle)?.text == "O Farol" }
     }
 
     @Test

@@ -83,9 +83,8 @@ class SearchFragment : SearchBaseFragment() {
         }
     }
 
-    /* Opens the product's details screen. To wire when product details is in main:
-     * openFragment(ProductDetailsFragment.newInstance(product)) */
     private fun openProductDetails(product: Product) {
+        openFragment(ProductDetailsFragment.newInstance(product))
     }
 
     private inner class ResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
