@@ -114,13 +114,13 @@ open class PlayerDialogFragment : DialogFragment() {
         // Both values must come from newInstance arguments. A null type or a missing options list
         // throws here.
         rvSpeed?.adapter = PlayerDialogAdapter(requireContext(), dialogType!!, dialogOptions!!)
-        (rvSpeed?.adapter as PlayerDialogAdapter).setListener(object : PlayerDialogAdapter.SpeedDialogListener {
+        (rvSpeed?.adapter as PlayerDialogAdapter).listener = object : PlayerDialogAdapter.SpeedDialogListener {
             override fun onItemClick(v: View, position: Int) {
                 // position indexes dialogOptions. The listener runs before the dialog closes.
                 listener?.onItemClick(position)
                 dismiss()
             }
-        })
+        }
 
         btDisableSleepTimer?.setOnClickListener {
             PlayerUtil.cancelSleepTimer()

@@ -57,13 +57,13 @@ class PlayerOptionsDialogFragment : DialogFragment() {
         }
         val adapter = PlayerOptionsDialogAdapter(dialogOptions)
         rvOptions.adapter = adapter
-        adapter.setListener(object : PlayerOptionsDialogAdapter.PlayerOptionsListener {
+        adapter.listener = object : PlayerOptionsDialogAdapter.PlayerOptionsListener {
             override fun onItemClick(v: View, position: Int) {
                 // Positions follow the order in which dialogOptions was built above.
                 listener?.onItemClick(position)
                 dismiss()
             }
-        })
+        }
     }
 
     /**
