@@ -9,12 +9,10 @@ import br.com.brisatia.ubookapp.testutil.waitFor
 import br.com.brisatia.ubookapp.ui.activity.MainActivity
 import br.com.brisatia.ubookapp.ui.digitallicense.DigitalLicenseFragment
 import br.com.brisatia.ubookapp.ui.fragment.PurchaseHistoryFragment
-import com.brisatia.core.ApplicationCore
 import com.brisatia.domain.Customer
 import com.brisatia.helper.CustomerHelper
 import com.brisatia.repository.MyProductRepository
 import com.brisatia.systemservice.SystemService
-import com.cioccarellia.kite.Kite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /* Purchase history and digital license exchange, reached from the Account tab as the subscriber of the backend's data. */
@@ -35,8 +32,6 @@ class LibraryTest {
     private lateinit var activity: MainActivity
 
     private fun open(screen: Fragment) {
-        ApplicationCore.setup(RuntimeEnvironment.getApplication())
-        Kite.fly(RuntimeEnvironment.getApplication())
         CustomerHelper.setCustomer(SystemService.GSON.fromJson("{\"token\": \"subscriber-token\"}", Customer::class.java))
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.supportFragmentManager.fragments[0].childFragmentManager.beginTransaction()
@@ -50,6 +45,12 @@ class LibraryTest {
             list?.isShown == true && list!!.adapter?.itemCount == count && list!!.childCount > 0
         }
         return list!!
+    }
+
+    private fun openExchange(books: Int): RecyclerView {
+        open(DigitalLicenseFragment())
+        list(R.id.contentView, 1).getChildAt(0).performClick()
+        return list(R.id.rvBooks, books)
     }
 
     @Test
@@ -71,22 +72,31 @@ class LibraryTest {
         val products = backend.server.data.getAsJsonArray("products")
         val book = products.first { it.asJsonObject["catalogId"].asLong == 203L }.asJsonObject
         repeat(100) { products.add(book.deepCopy().apply { addProperty("catalogId", 1000 + it) }) }
-        open(DigitalLicenseFragment())
-        list(R.id.contentView, 1).getChildAt(0).performClick()
-
-        val books = list(R.id.rvBooks, 99)
+        val books = openExchange(99)
         activity.findViewById<View>(R.id.btConfirm).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Choose a book first." }
         books.scrollToPosition(98)
         list(R.id.rvBooks, 105)
 
         books.scrollToPosition(0)
-        waitFor { books.findViewHolderForAdapterPosition(1) != null }
-        books.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cvProduct).performClick()
+        waitFor { books.findViewHolderForAdapterPosition(2) != null }
+        books.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.cvProduct).performClick()
         activity.findViewById<View>(R.id.btConfirm).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Your license was exchanged." }
-        assertEquals(listOf(201L), CustomerHelper.getCustomer().licenses.map { it.catalogId })
+        assertEquals(listOf(202L), CustomerHelper.getCustomer().licenses.map { it.catalogId })
         val row = list(R.id.contentView, 1).getChildAt(0)
-        assertEquals("Exchanged for O Jardim das Letras", row.findViewById<TextView>(R.id.tvStatus).text)
+        assertEquals("Exchanged for Mar de Papel", row.findViewById<TextView>(R.id.tvStatus).text)
+    }
+
+    @Test
+    fun refusedExchangeIsReported() {
+        val books = openExchange(5)
+        val addon = backend.server.data.getAsJsonArray("customers")[0].asJsonObject.getAsJsonArray("bundleDigitalLicenses")[0]
+        addon.asJsonObject.addProperty("exchanged", true)
+        books.getChildAt(0).findViewById<View>(R.id.cvProduct).performClick()
+        activity.findViewById<View>(R.id.btConfirm).performClick()
+
+        waitFor { ShadowToast.getTextOfLatestToast() == "The license could not be exchanged." }
+        assertTrue(activity.findViewById<View>(R.id.btConfirm).isEnabled)
     }
 }

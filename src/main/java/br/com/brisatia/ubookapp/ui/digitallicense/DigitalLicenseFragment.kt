@@ -15,7 +15,6 @@ import com.brisatia.systemservice.CustomerSystemService
 import com.cioccarellia.kite.Kite
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -37,7 +36,7 @@ class DigitalLicenseFragment : BackStackFragment() {
         val list = view.findViewById<RecyclerView>(R.id.contentView)
         list.layoutManager = LinearLayoutManager(context)
         showLoadingView()
-        job = MainScope().launch {
+        job = launch {
             val data = withContext(Dispatchers.IO) { CustomerSystemService.getData() }
             val customer = data.customer
             when {

@@ -13,7 +13,6 @@ import com.brisatia.systemservice.PurchaseHistorySystemService
 import com.cioccarellia.kite.Kite
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
@@ -40,7 +39,7 @@ class PurchaseHistoryFragment : BackStackFragment(), PurchaseHistoryListAdapter.
         list.layoutManager = GridLayoutManager(context, if (Application.instance.appData.isTablet) 4 else 2)
         list.adapter = adapter
         showLoadingView()
-        job = MainScope().launch {
+        job = launch {
             val data = withContext(Dispatchers.IO) { PurchaseHistorySystemService.getList() }
             when {
                 !data.response.success -> showErrorView(Kite.string[R.string.purchase_history_error])

@@ -18,7 +18,6 @@ import com.brisatia.domain.SubscriptionAddon
 import com.brisatia.enumerator.LoadStateEnum
 import com.cioccarellia.kite.Kite
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
@@ -67,7 +66,7 @@ class DigitalLicenseExchangeFragment : BackStackFragment(), DigitalLicenseExchan
         })
         btConfirm = view.findViewById(R.id.btConfirm)
         btConfirm.setOnClickListener { viewModel.onExchangeProduct() }
-        job = MainScope().launch {
+        job = launch {
             launch { viewModel.data.collect { onBooks(it.status) } }
             viewModel.exchangeProductData.collect { onExchange(it.status) }
         }
