@@ -4,8 +4,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import br.com.brisatia.ubookapp.R
+import br.com.brisatia.ubookapp.ui.fragment.HomeFragment
 import br.com.brisatia.ubookapp.ui.fragment.ReplaceableBottomBarFragment
 import br.com.brisatia.ubookapp.ui.fragment.SearchFragment
+import br.com.brisatia.ubookapp.ui.fragment.news.NewsManageChannelsFragment
 import com.brisatia.helper.CustomerHelper
 import com.brisatia.systemservice.CustomerSystemService
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -37,11 +39,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun createTabRoot(tabId: Int): Fragment = when (tabId) {
-        R.id.tabHome -> Fragment()
+        R.id.tabHome -> HomeFragment()
 
         R.id.tabSearch -> SearchFragment()
 
-        R.id.tabNews -> Fragment()
+        R.id.tabNews -> NewsManageChannelsFragment()
 
         else -> Fragment()
     }
