@@ -64,6 +64,8 @@ class LibraryTest {
         assertTrue(MyProductRepository.hasByCatalogIdAndListId(301, PurchaseHistoryFragment.MY_PRODUCT_LIST_ID))
         grid.getChildAt(0).findViewById<View>(R.id.btAddToMyProductList).performClick()
         assertFalse(MyProductRepository.hasByCatalogIdAndListId(301, PurchaseHistoryFragment.MY_PRODUCT_LIST_ID))
+        grid.getChildAt(0).findViewById<View>(R.id.cvProduct).performClick()
+        waitFor { activity.findViewById<TextView>(R.id.tvTitle)?.text == "Conversa Curta" }
     }
 
     @Test

@@ -58,6 +58,7 @@ class PurchaseHistoryFragment : BackStackFragment(), PurchaseHistoryListAdapter.
     }
 
     override fun onItemClick(view: View, product: Product) {
+        openFragment(ProductDetailsFragment.newInstance(product))
     }
 
     override fun onAddToMyProductListClick(view: View, product: Product) {
