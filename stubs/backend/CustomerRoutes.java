@@ -15,6 +15,7 @@ final class CustomerRoutes {
     static void register(BackendServer server) {
         server.api("customer/getGuest", CustomerRoutes::getGuest);
         server.api("customer/getData", CustomerRoutes::getData);
+        server.api("customer/updateEmail", CustomerRoutes::updateEmail);
     }
 
     /** A new guest from the data's guest template, with a new id and token. */
@@ -34,6 +35,21 @@ final class CustomerRoutes {
 
     static JsonObject getData(Call call) {
         return answer(call.customer(), call);
+    }
+
+    /** Gives the customer the e-mail unless another customer holds it; completing the registration is then no longer asked. */
+    static JsonObject updateEmail(Call call) {
+        JsonObject customer = call.customer();
+        String email = call.param("email").trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Call.Refused(400, "Invalid e-mail address.");
+        for (JsonElement other : call.data.getAsJsonArray("customers")) {
+            if (other != customer && email.equalsIgnoreCase(other.getAsJsonObject().get("email").getAsString())) {
+                throw new Call.Refused(409, "This e-mail address is already used by another account.");
+            }
+        }
+        customer.addProperty("email", email);
+        customer.getAsJsonObject("loginAdditionalData").addProperty("action", "");
+        return new JsonObject();
     }
 
     /** {"customer": the customer with each digital license's product in full}. */

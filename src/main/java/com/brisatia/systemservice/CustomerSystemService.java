@@ -28,6 +28,12 @@ public final class CustomerSystemService extends SystemService {
         return new CustomerSystemServiceGetData(result.response, customer);
     }
 
+    /** Gives the stored customer this e-mail; the backend refuses one that another customer holds. */
+    public static CustomerSystemServiceUpdateEmailData updateEmail(String email) {
+        Result result = post("customer/updateEmail", "token", CustomerHelper.getToken(), "email", email);
+        return new CustomerSystemServiceUpdateEmailData(result.response);
+    }
+
     static Customer store(Result result) {
         Customer customer = result.get("customer", Customer.class);
         if (result.response.getSuccess() && customer != null) {

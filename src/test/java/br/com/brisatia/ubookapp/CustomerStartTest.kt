@@ -20,9 +20,9 @@ class CustomerStartTest {
     fun startSignsInAsGuest() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val customers = backend.server.data.getAsJsonArray("customers")
-        waitFor { customers.size() == 2 && CustomerHelper.getCustomer() != null }
+        waitFor { customers.size() == 3 && CustomerHelper.getCustomer() != null }
 
-        val guest = customers[1].asJsonObject
+        val guest = customers.last().asJsonObject
         assertEquals(guest["token"].asString, CustomerHelper.getToken())
         assertEquals("Visitante", CustomerHelper.getCustomer().name)
     }

@@ -6,12 +6,14 @@ import androidx.fragment.app.Fragment
 import br.com.brisatia.ubookapp.R
 import br.com.brisatia.ubookapp.ui.fragment.ReplaceableBottomBarFragment
 import br.com.brisatia.ubookapp.ui.fragment.SearchFragment
+import br.com.brisatia.ubookapp.ui.start.completeregistration.StartCompleteRegistrationActivity
 import com.brisatia.helper.CustomerHelper
 import com.brisatia.systemservice.CustomerSystemService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /* The launcher: a bottom bar whose tabs each hold a ReplaceableBottomBarFragment. */
 class MainActivity : AppCompatActivity() {
@@ -30,10 +32,12 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null) loadCustomer()
     }
 
-    /* With no stored customer, signs in as a guest; then reloads the stored customer. */
+    /* With no stored customer, signs in as a guest; then reloads the stored customer and opens
+       the complete registration page when the backend asks for it. */
     private fun loadCustomer() = CoroutineScope(Dispatchers.IO).launch {
         if (CustomerHelper.getCustomer() == null) CustomerSystemService.getGuest()
-        CustomerSystemService.getData()
+        val customer = CustomerSystemService.getData().customer
+        withContext(Dispatchers.Main) { StartCompleteRegistrationActivity.startIfAsked(this@MainActivity, customer) }
     }
 
     private fun createTabRoot(tabId: Int): Fragment = when (tabId) {

@@ -238,7 +238,7 @@ private fun ConfirmButton(onConfirmButton: () -> Unit) {
                 end = 0.dp,
                 top = 0.dp,
             ),
-    ) { }
+    ) { Text(text = stringResource(R.string.complete_registration_confirm)) }
 }
 
 /**
