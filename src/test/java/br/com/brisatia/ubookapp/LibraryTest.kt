@@ -2,12 +2,10 @@ package br.com.brisatia.ubookapp
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import br.com.brisatia.ubookapp.testutil.BackendRule
 import br.com.brisatia.ubookapp.testutil.waitFor
 import br.com.brisatia.ubookapp.ui.activity.MainActivity
-import br.com.brisatia.ubookapp.ui.digitallicense.DigitalLicenseFragment
 import br.com.brisatia.ubookapp.ui.fragment.PurchaseHistoryFragment
 import com.brisatia.domain.Customer
 import com.brisatia.helper.CustomerHelper
@@ -31,31 +29,38 @@ class LibraryTest {
 
     private lateinit var activity: MainActivity
 
-    private fun open(screen: Fragment) {
+    /* Starts the app as the subscriber and clicks the Account tab's row of that title. */
+    private fun open(title: Int) {
         CustomerHelper.setCustomer(SystemService.GSON.fromJson("{\"token\": \"subscriber-token\"}", Customer::class.java))
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.supportFragmentManager.fragments[0].childFragmentManager.beginTransaction()
-            .replace(R.id.fragment_placeholder, screen).commitNow()
+        activity.findViewById<View>(R.id.tabAccount).performClick()
+        val rows = list(R.id.rvAccountOptions, 4)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvAccountOptionTitle).text == activity.getString(title) }.performClick()
     }
 
+    private fun <T : View> inAccount(id: Int): T? =
+        activity.supportFragmentManager.findFragmentByTag(R.id.tabAccount.toString())?.view?.findViewById(id)
+
+    /* The Account tab's list of that id, once it shows that many items. */
     private fun list(id: Int, count: Int): RecyclerView {
         var list: RecyclerView? = null
         waitFor {
-            list = activity.findViewById(id)
+            list = inAccount(id)
             list?.isShown == true && list!!.adapter?.itemCount == count && list!!.childCount > 0
         }
         return list!!
     }
 
     private fun openExchange(books: Int): RecyclerView {
-        open(DigitalLicenseFragment())
+        open(R.string.account_digital_license_title)
         list(R.id.contentView, 1).getChildAt(0).performClick()
         return list(R.id.rvBooks, books)
     }
 
     @Test
     fun purchaseHistoryListsThePurchasesAndKeepsMyList() {
-        open(PurchaseHistoryFragment())
+        open(R.string.account_purchase_history_title)
         val grid = list(R.id.contentView, 3)
         val newest = grid.getChildAt(0)
         assertEquals("Conversa Curta", newest.contentDescription)
@@ -65,7 +70,7 @@ class LibraryTest {
         grid.getChildAt(0).findViewById<View>(R.id.btAddToMyProductList).performClick()
         assertFalse(MyProductRepository.hasByCatalogIdAndListId(301, PurchaseHistoryFragment.MY_PRODUCT_LIST_ID))
         grid.getChildAt(0).findViewById<View>(R.id.cvProduct).performClick()
-        waitFor { activity.findViewById<TextView>(R.id.tvTitle)?.text == "Conversa Curta" }
+        waitFor { inAccount<TextView>(R.id.tvTitle)?.text == "Conversa Curta" }
     }
 
     @Test
@@ -75,7 +80,7 @@ class LibraryTest {
         val book = products.first { it.asJsonObject["catalogId"].asLong == 203L }.asJsonObject
         repeat(100) { products.add(book.deepCopy().apply { addProperty("catalogId", 1000 + it) }) }
         val books = openExchange(99)
-        activity.findViewById<View>(R.id.btConfirm).performClick()
+        inAccount<View>(R.id.btConfirm)!!.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Choose a book first." }
         books.scrollToPosition(98)
         list(R.id.rvBooks, 105)
@@ -83,7 +88,7 @@ class LibraryTest {
         books.scrollToPosition(0)
         waitFor { books.findViewHolderForAdapterPosition(2) != null }
         books.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.cvProduct).performClick()
-        activity.findViewById<View>(R.id.btConfirm).performClick()
+        inAccount<View>(R.id.btConfirm)!!.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Your license was exchanged." }
         assertEquals(listOf(202L), CustomerHelper.getCustomer().licenses.map { it.catalogId })
         val row = list(R.id.contentView, 1).getChildAt(0)
@@ -93,12 +98,12 @@ class LibraryTest {
     @Test
     fun refusedExchangeIsReported() {
         val books = openExchange(5)
-        val addon = backend.server.data.getAsJsonArray("customers")[0].asJsonObject.getAsJsonArray("bundleDigitalLicenses")[0]
-        addon.asJsonObject.addProperty("exchanged", true)
+        val subscriber = backend.server.data.getAsJsonArray("customers").first { it.asJsonObject["token"].asString == "subscriber-token" }
+        subscriber.asJsonObject.getAsJsonArray("bundleDigitalLicenses")[0].asJsonObject.addProperty("exchanged", true)
         books.getChildAt(0).findViewById<View>(R.id.cvProduct).performClick()
-        activity.findViewById<View>(R.id.btConfirm).performClick()
+        inAccount<View>(R.id.btConfirm)!!.performClick()
 
         waitFor { ShadowToast.getTextOfLatestToast() == "The license could not be exchanged." }
-        assertTrue(activity.findViewById<View>(R.id.btConfirm).isEnabled)
+        assertTrue(inAccount<View>(R.id.btConfirm)!!.isEnabled)
     }
 }

@@ -7,6 +7,7 @@ import br.com.brisatia.ubookapp.R
 import br.com.brisatia.ubookapp.adapter.AccountOptionListAdapter
 import br.com.brisatia.ubookapp.model.AccountOptionItem
 import br.com.brisatia.ubookapp.model.AccountOptionItem.Action
+import br.com.brisatia.ubookapp.ui.digitallicense.DigitalLicenseFragment
 import br.com.brisatia.ubookapp.utils.AppUtil
 import com.cioccarellia.kite.Kite
 
@@ -39,6 +40,8 @@ class AccountFragment : BackStackFragment() {
     private fun onOptionClick(item: AccountOptionItem) {
         when (item.action) {
             Action.MANAGE_SUBSCRIPTIONS -> openFragment(SettingsFragment.newInstance())
+            Action.PURCHASE_HISTORY -> openFragment(PurchaseHistoryFragment.newInstance())
+            Action.DIGITAL_LICENSE -> openFragment(DigitalLicenseFragment.newInstance())
             Action.GO_TO_TEST -> AppUtil.goToTestActivity(context)
             else -> Unit
         }
