@@ -8,6 +8,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import br.com.brisatia.ubookapp.R
 import br.com.brisatia.ubookapp.app.Application
+import br.com.brisatia.ubookapp.dialog.ReaderBookmarkListDialog
+import br.com.brisatia.ubookapp.dialog.ReaderChapterListDialog
 import br.com.brisatia.ubookapp.enums.ReaderThemeEnum
 import br.com.brisatia.ubookapp.model.ReaderSettings
 import br.com.brisatia.ubookapp.telnetro.BrisatiaEncryptionMethod
@@ -82,7 +84,7 @@ class ReaderTest {
         assertEquals("2", a.findViewById<TextView>(R.id.tvPageInformation).text)
 
         click(a, R.id.btShowChapterList)
-        dialogRow<br.com.brisatia.ubookapp.dialog.ReaderChapterListDialog>(a, 2).performClick(); idle()
+        dialogRow<ReaderChapterListDialog>(a, 2).performClick(); idle()
         assertTrue(page(a).text.startsWith("Outono"))
         assertEquals("3", a.findViewById<TextView>(R.id.tvPageInformation).text)
 
@@ -103,7 +105,7 @@ class ReaderTest {
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.btAddBookmark).visibility)
 
         click(a, R.id.btShowBookmarkList)
-        val row = dialogRow<br.com.brisatia.ubookapp.dialog.ReaderBookmarkListDialog>(a, 0)
+        val row = dialogRow<ReaderBookmarkListDialog>(a, 0)
         assertEquals("Verão · page 2", row.findViewById<TextView>(R.id.tvTitle).text)
         row.performClick(); idle()
         assertTrue(page(a).text.startsWith("Verão"))
