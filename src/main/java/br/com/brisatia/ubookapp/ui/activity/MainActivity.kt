@@ -4,15 +4,19 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import br.com.brisatia.ubookapp.R
+import br.com.brisatia.ubookapp.ui.fragment.AccountFragment
 import br.com.brisatia.ubookapp.ui.fragment.HomeFragment
 import br.com.brisatia.ubookapp.ui.fragment.ReplaceableBottomBarFragment
 import br.com.brisatia.ubookapp.ui.fragment.SearchFragment
+import br.com.brisatia.ubookapp.ui.fragment.news.NewsManageChannelsFragment
+import br.com.brisatia.ubookapp.ui.start.completeregistration.StartCompleteRegistrationActivity
 import com.brisatia.helper.CustomerHelper
 import com.brisatia.systemservice.CustomerSystemService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /* The launcher: a bottom bar whose tabs each hold a ReplaceableBottomBarFragment. */
 class MainActivity : AppCompatActivity() {
@@ -31,10 +35,12 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null) loadCustomer()
     }
 
-    /* With no stored customer, signs in as a guest; then reloads the stored customer. */
+    /* With no stored customer, signs in as a guest; then reloads the stored customer and opens
+       the complete registration page when the backend asks for it. */
     private fun loadCustomer() = CoroutineScope(Dispatchers.IO).launch {
         if (CustomerHelper.getCustomer() == null) CustomerSystemService.getGuest()
-        CustomerSystemService.getData()
+        val customer = CustomerSystemService.getData().customer
+        withContext(Dispatchers.Main) { StartCompleteRegistrationActivity.startIfAsked(this@MainActivity, customer) }
     }
 
     private fun createTabRoot(tabId: Int): Fragment = when (tabId) {
@@ -42,9 +48,9 @@ class MainActivity : AppCompatActivity() {
 
         R.id.tabSearch -> SearchFragment()
 
-        R.id.tabNews -> Fragment()
+        R.id.tabNews -> NewsManageChannelsFragment()
 
-        else -> Fragment()
+        else -> AccountFragment()
     }
 
     private fun showTab(tabId: Int) {

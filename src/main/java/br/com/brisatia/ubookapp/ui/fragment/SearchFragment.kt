@@ -83,8 +83,8 @@ class SearchFragment : SearchBaseFragment() {
         }
     }
 
-    /* Opens the product's details screen; wired to that screen once it exists. */
     private fun openProductDetails(product: Product) {
+        openFragment(ProductDetailsFragment.newInstance(product))
     }
 
     private inner class ResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
