@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 class DigitalLicenseExchangeFragment : BackStackFragment(), DigitalLicenseExchangeAdapter.DigitalLicenseExchangeAdapterListener {
 
-    val viewModel: DigitalLicenseExchangeViewModel by lazy {
+    private val viewModel: DigitalLicenseExchangeViewModel by lazy {
         ViewModelProvider(this).get(DigitalLicenseExchangeViewModel::class.java)
     }
     private lateinit var adapter: DigitalLicenseExchangeAdapter
