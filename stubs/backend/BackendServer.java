@@ -56,8 +56,11 @@ public final class BackendServer {
         CustomerRoutes.register(this);
         CatalogRoutes.register(this);
         DigitalLicenseRoutes.register(this);
+        AccountRoutes.register(this);
+        PurchaseHistoryRoutes.register(this);
         MediaRoutes.register(this);
         ImageRoutes.register(this);
+        NewsChannelRoutes.register(this);
     }
 
     public static BackendServer start(int port) throws IOException {

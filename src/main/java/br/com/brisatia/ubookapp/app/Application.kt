@@ -39,5 +39,7 @@ class Application : android.app.Application() {
         appData.currentTheme = appData.themeList.first()
         appData.isTablet = resources.configuration.smallestScreenWidthDp >= 600
         appData.readerSettings = ReaderSettings.newInstance()
+        appData.isCurrentNetworkChoiceAsWifi = SharedDataHelper.getDownloadOnlyOnWifi()
+        appData.isCurrentAutoPlayOnlyOnWifi = SharedDataHelper.getAutoPlayOnlyOnWifi()
     }
 }
