@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import br.com.brisatia.ubookapp.R
 import br.com.brisatia.ubookapp.app.Application
+import br.com.brisatia.ubookapp.ui.activity.PlayerActivity
 import br.com.brisatia.ubookapp.utils.AppUtil
 import br.com.brisatia.ubookapp.utils.UIUtil
 import coil.load
@@ -72,8 +73,9 @@ class ProductDetailsFragment : ImageAnimationFragment() {
         }
     }
 
-    /* Play: opens the player on this product. The player screen is not in the app yet. */
+    /* Play: opens the player on this product. */
     fun openPlayer() {
+        PlayerActivity.start(requireContext(), product)
     }
 
     /* Read: opens the reader on this ebook. */
