@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.brisatia.ubookapp.R
 import br.com.brisatia.ubookapp.adapter.AccountOptionListAdapter
+import br.com.brisatia.ubookapp.app.Application
 import br.com.brisatia.ubookapp.model.AccountOptionItem
 import br.com.brisatia.ubookapp.model.AccountOptionItem.Action
 import br.com.brisatia.ubookapp.utils.AppUtil
@@ -15,7 +16,7 @@ class AccountFragment : BackStackFragment() {
 
     override fun getFragmentLayout(): Int = R.layout.fragment_account
 
-    override fun getViewBackgroundColor(): Int = R.color.themeContainerBackground
+    override fun getViewBackgroundColor(): Int = Application.instance.appData.currentTheme.containerBackgroundColor
 
     override fun bindAll(view: View) {
         super.bindAll(view)
