@@ -1,6 +1,5 @@
 package br.com.brisatia.ubookapp.reader
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -14,12 +13,11 @@ import br.com.brisatia.ubookapp.model.ReaderSettings
 import br.com.brisatia.ubookapp.telnetro.BrisatiaEncryptionMethod
 import br.com.brisatia.ubookapp.testutil.BackendRule
 import br.com.brisatia.ubookapp.testutil.waitFor
+import br.com.brisatia.ubookapp.ui.activity.MainActivity
 import br.com.brisatia.ubookapp.ui.activity.ReaderActivity
 import br.com.brisatia.ubookapp.ui.fragment.ReaderReadium2Fragment
 import com.brisatia.repository.BookmarkRepository
 import com.brisatia.repository.EventRepository
-import com.brisatia.systemservice.CustomerSystemService
-import com.brisatia.systemservice.SearchSystemService
 import com.telnetro.core.drm.XmlEncryptionEntry
 import com.telnetro.core.io.base.ResourceMetadata
 import org.junit.Assert.assertEquals
@@ -39,12 +37,14 @@ class ReaderTest {
     @get:Rule
     val backend = BackendRule()
 
+    /* From the app's start: Home's second banner (the e-book with DRM) > product details > Read. */
     private fun open(): ActivityController<ReaderActivity> {
-        val app = RuntimeEnvironment.getApplication()
-        CustomerSystemService.getGuest()
-        val product = SearchSystemService.search("Jardim", "all", arrayListOf(), 0, false, 0, 10).list.single()
-        val controller = Robolectric.buildActivity(ReaderActivity::class.java,
-            Intent(app, ReaderActivity::class.java).putExtra(ReaderActivity.EXTRA_PRODUCT, product)).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.findViewById<View>(R.id.vpBanner) != null }
+        main.findViewById<ViewGroup>(R.id.vpBanner).getChildAt(1).findViewById<View>(R.id.image).performClick()
+        waitFor { main.findViewById<TextView>(R.id.tvTitle)?.text == "O Jardim das Letras" }
+        main.findViewById<View>(R.id.btAction).performClick()
+        val controller = Robolectric.buildActivity(ReaderActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         waitFor { reader(controller.get())?.initialized == true }
         return controller
     }

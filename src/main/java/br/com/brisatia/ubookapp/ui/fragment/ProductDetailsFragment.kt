@@ -76,8 +76,9 @@ class ProductDetailsFragment : ImageAnimationFragment() {
     fun openPlayer() {
     }
 
-    /* Read: opens the reader on this ebook. The reader screen is not in the app yet. */
+    /* Read: opens the reader on this ebook. */
     fun openReader() {
+        AppUtil.goToReaderActivity(requireContext(), product)
     }
 
     companion object {
