@@ -23,9 +23,12 @@ import br.com.brisatia.ubookapp.ui.activity.PopupWebActivity
 import br.com.brisatia.ubookapp.ui.activity.TestActivity
 import br.com.brisatia.ubookapp.ui.activity.VoucherActivity
 import br.com.brisatia.ubookapp.ui.fragment.SettingsFragment
+import com.brisatia.core.ApplicationCore
+import com.brisatia.domain.Marketplace
 import com.brisatia.helper.CustomerHelper
 import com.brisatia.helper.MarketplaceHelper
 import com.brisatia.helper.SharedDataHelper
+import com.brisatia.systemservice.SystemService
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,9 +118,23 @@ class SettingsTest {
         val settings = openSettings()
         assertEquals("APP 12.2.6 (598)", settings.findPreference<Preference>("prefCategoryBuildNumber")!!.summary)
         assertEquals("ANDROID 15 API 35", settings.findPreference<Preference>("prefCategoryAndroidVersion")!!.summary)
-        // The store sells this marketplace's subscriptions, so they are cancelled there.
-        assertNull(settings.findPreference<Preference>("cancelSubscription"))
+        assertNotNull(settings.findPreference<Preference>("cancelSubscription"))
         assertNotNull(settings.findPreference<Preference>("prefCategoryKids"))
+
+        // A marketplace whose store sells no subscriptions and that has no kids mode loses both rows.
+        val core = ApplicationCore.shared()
+        val changed = SystemService.GSON.toJsonTree(core.marketplace).asJsonObject.apply {
+            addProperty("hasGoogleSubscription", false)
+            addProperty("hasKidsMode", false)
+        }
+        ApplicationCore::class.java.getDeclaredField("mMarketplace").apply { isAccessible = true }
+            .set(core, SystemService.GSON.fromJson(changed, Marketplace::class.java))
+        activity.onBackPressed()
+        idle()
+        openSettings().apply {
+            assertNull(findPreference<Preference>("retrieveGooglePurchases"))
+            assertNull(findPreference<Preference>("prefCategoryKids"))
+        }
     }
 
     @Test

@@ -17,8 +17,8 @@ object EnvironmentUtil {
 
     fun showSettingsOptionsIabSubscription(): Boolean = marketplace.hasGoogleSubscription
 
-    /* Where the store sells the subscriptions, they are cancelled in the store (manage subscriptions). */
-    fun showSettingsOptionsCancelSubscription(): Boolean = !marketplace.hasGoogleSubscription
+    /* A subscription sold by voucher on the marketplace's own site is cancelled on its page. */
+    fun showSettingsOptionsCancelSubscription(): Boolean = marketplace.hasVoucherSubscription
 
     /* Forward, rewind and speed matter where there is something to listen to. */
     fun showSettingsOptionsPlayerSettings(): Boolean =
