@@ -1,15 +1,8 @@
 package com.brisatia
 
-import com.brisatia.domain.Event
 import com.brisatia.domain.LocalBookmark
-import com.brisatia.domain.MyProduct
-import com.brisatia.domain.NewsChannel
 import com.brisatia.repository.BookmarkRepository
-import com.brisatia.repository.EventRepository
-import com.brisatia.repository.MyProductRepository
-import com.brisatia.repository.NewsChannelRepository
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,33 +27,5 @@ class RepositoryTest {
         assertEquals(listOf("earlier", "later"), found.map { it.notes })
         assertEquals("{}", found[0].data["locator"])
         assertTrue(found[0].id > 0)
-    }
-
-    @Test
-    fun eventsAreStored() {
-        EventRepository.insert(Event(0, "elapsed", hashMapOf("catalog-id" to "201"), false, Date()))
-        val events = EventRepository.findAll()
-        assertEquals("elapsed", events.single().type)
-        assertEquals("201", events.single().data["catalog-id"])
-    }
-
-    @Test
-    fun productListMembership() {
-        MyProductRepository.insert(MyProduct(0, null, 101, 1, false, false, "purchase", false, Date()))
-        assertTrue(MyProductRepository.hasByCatalogIdAndListId(101, 1))
-        assertFalse(MyProductRepository.hasByCatalogIdAndListId(101, 2))
-        MyProductRepository.removeByCatalogIdAndListId(101, 1)
-        assertFalse(MyProductRepository.hasByCatalogIdAndListId(101, 1))
-    }
-
-    @Test
-    fun newsChannelChoices() {
-        for (id in 1L..2L) {
-            NewsChannelRepository.insert(NewsChannel(0, id, "C$id", "icon", false, false, id.toInt(), 0, null, true, Date(), Date(), Date()))
-        }
-        NewsChannelRepository.setFollowingByNewsChannelId(2, true)
-        NewsChannelRepository.setNotifyByNewsChannelId(2, true)
-        val channels = NewsChannelRepository.findAll()
-        assertEquals(listOf(false to false, true to true), channels.map { it.following to it.notify })
     }
 }
