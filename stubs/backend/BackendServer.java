@@ -104,7 +104,8 @@ public final class BackendServer {
                 if (action == null) throw new Call.Refused(404, "No such action");
                 answer = action.run(new Call(exchange, params(exchange), this));
                 answer.addProperty("success", true);
-            } catch (Call.Refused refused) {
+            } catch (RuntimeException e) {
+                Call.Refused refused = e instanceof Call.Refused ? (Call.Refused) e : new Call.Refused(400, "Bad request");
                 code = refused.code;
                 answer = new JsonObject();
                 answer.addProperty("success", false);

@@ -54,20 +54,15 @@ final class NewsChannelRoutes {
     static JsonObject updateFollowingList(Call call) {
         JsonObject customer = call.customer();
         JsonArray following = new JsonArray();
-        try {
-            for (JsonElement element : JsonParser.parseString(call.param("list")).getAsJsonArray()) {
-                JsonObject sent = element.getAsJsonObject();
-                long id = sent.get("newsChannelId").getAsLong();
-                if (find(call.data.getAsJsonArray("newsChannels"), id) == null) throw new Call.Refused(404, "No such news channel");
-                JsonObject choice = new JsonObject();
-                choice.addProperty("newsChannelId", id);
-                choice.addProperty("notify", sent.get("notify").getAsBoolean());
-                choice.addProperty("weight", sent.get("weight").getAsInt());
-                following.add(choice);
-            }
-        } catch (RuntimeException e) {
-            if (e instanceof Call.Refused) throw e;
-            throw new Call.Refused(400, "Bad list");
+        for (JsonElement element : JsonParser.parseString(call.param("list")).getAsJsonArray()) {
+            JsonObject sent = element.getAsJsonObject();
+            long id = sent.get("newsChannelId").getAsLong();
+            if (find(call.data.getAsJsonArray("newsChannels"), id) == null) throw new Call.Refused(404, "No such news channel");
+            JsonObject choice = new JsonObject();
+            choice.addProperty("newsChannelId", id);
+            choice.addProperty("notify", sent.get("notify").getAsBoolean());
+            choice.addProperty("weight", sent.get("weight").getAsInt());
+            following.add(choice);
         }
         customer.add(FOLLOWING, following);
         return new JsonObject();
