@@ -5,12 +5,8 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-
-import javax.imageio.ImageIO;
 
 final class ImageRoutes {
     static final int MAX_SIZE = 1200;
@@ -40,14 +36,8 @@ final class ImageRoutes {
             if (!product.get("catalogType").getAsString().equals(parts[3]) || width <= 0 || height <= 0) {
                 throw new Call.Refused(404, "No such cover");
             }
-            BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
             int rgb = Color.HSBtoRGB((product.get("title").getAsString().hashCode() & 0xff) / 255f, 0.5f, 0.7f);
-            for (int y = 0; y < height; y++) {
-                for (int x = 0; x < width; x++) image.setRGB(x, y, rgb);
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", out);
-            BackendServer.send(exchange, 200, "image/png", out.toByteArray());
+            BackendServer.send(exchange, 200, "image/png", MediaRoutes.png(width, height, rgb));
         } catch (Call.Refused | NumberFormatException | ArrayIndexOutOfBoundsException e) {
             BackendServer.send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
         }

@@ -45,7 +45,7 @@ final class MediaRoutes {
                 } else if (path.endsWith(".epub")) {
                     BackendServer.send(exchange, 200, "application/epub+zip", epub(product(server, id)));
                 } else {
-                    BackendServer.send(exchange, 200, "image/png", png(path));
+                    BackendServer.send(exchange, 200, "image/png", png(300, 300, Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.45f, 0.75f)));
                 }
             }
         } catch (Call.Refused | NumberFormatException e) {
@@ -87,11 +87,11 @@ final class MediaRoutes {
         return wav;
     }
 
-    static byte[] png(String path) throws IOException {
-        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.45f, 0.75f);
-        for (int y = 0; y < 300; y++) {
-            for (int x = 0; x < 300; x++) image.setRGB(x, y, rgb);
+    /** A PNG of that size in one colour. */
+    static byte[] png(int width, int height, int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) image.setRGB(x, y, rgb);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
