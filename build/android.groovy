@@ -4,7 +4,7 @@
 //  2. compiles src/main/res and the AARs' res with Debian's aapt into the app's R, a resource
 //     package and R.txt, and writes one R per AAR package with that AAR's own symbols;
 //  3. tells Robolectric where the manifest and the resource package are;
-//  4. sets the source roots: src/main/java (less the pom's sources.pending list), R and stubs/.
+//  4. sets the source roots: src/main/java, R and stubs/.
 import java.util.zip.ZipFile
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 
@@ -137,24 +137,8 @@ config.text = "android_merged_manifest=${manifest.absolutePath}\n" +
         "android_custom_package=${appPackage}\n"
 
 // 4. Sources
-def pending = (project.properties['sources.pending'] ?: '').readLines()*.trim().findAll { it } as Set
-def javaDir = new File(base, 'src/main/java')
 def roots = project.compileSourceRoots
 roots.clear()
-if (pending.isEmpty()) {
-    roots << javaDir.absolutePath
-} else {
-    def appDir = new File(target, 'generated-sources/app')
-    appDir.deleteDir()
-    javaDir.eachFileRecurse { f ->
-        if (f.isDirectory()) return
-        def rel = javaDir.toPath().relativize(f.toPath()).toString()
-        if (pending.contains(rel)) return
-        def out = new File(appDir, rel)
-        out.parentFile.mkdirs()
-        out.bytes = f.bytes
-    }
-    roots << appDir.absolutePath
-}
+roots << new File(base, 'src/main/java').absolutePath
 roots << rDir.absolutePath
 roots << new File(base, 'stubs').absolutePath
