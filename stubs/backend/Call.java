@@ -62,6 +62,10 @@ public final class Call {
 
     /** The catalog's product of that id, as stored. */
     public JsonObject product(long catalogId) {
+        return product(data, catalogId);
+    }
+
+    static JsonObject product(JsonObject data, long catalogId) {
         for (JsonElement product : data.getAsJsonArray("products")) {
             if (product.getAsJsonObject().get("catalogId").getAsLong() == catalogId) {
                 return product.getAsJsonObject();

@@ -54,10 +54,7 @@ final class MediaRoutes {
     }
 
     static JsonObject product(BackendServer server, String catalogId) {
-        for (JsonElement product : server.data.getAsJsonArray("products")) {
-            if (product.getAsJsonObject().get("catalogId").getAsString().equals(catalogId)) return product.getAsJsonObject();
-        }
-        throw new Call.Refused(404, "No such product");
+        return Call.product(server.data, Long.parseLong(catalogId));
     }
 
     static int seconds(BackendServer server, String[] parts, String chapterId) {
