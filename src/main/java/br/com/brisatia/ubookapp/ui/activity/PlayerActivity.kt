@@ -100,6 +100,8 @@ class PlayerActivity : AppCompatActivity() {
         super.onDestroy()
         scope.cancel()
         handler.removeCallbacks(tick)
+        // A player that outlives this screen (a configuration change) must not call into its views.
+        playerData.player?.removeListener(listener)
         if (isFinishing) {
             PlayerUtil.cancelSleepTimer()
             playerData.player?.release()
