@@ -2,7 +2,6 @@ package br.com.brisatia.ubookapp.ui.fragment
 
 import android.content.Context
 
-import androidx.lifecycle.lifecycleScope
 import br.com.brisatia.ubookapp.R
 import br.com.brisatia.ubookapp.app.Application
 import br.com.brisatia.ubookapp.dialog.ReaderChapterListDialog
@@ -118,7 +117,7 @@ open class ReaderBaseFragment : BaseFragment() {
      * ------------------------------------------------------------ */
 
     protected fun saveReaderSettings() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        launch(Dispatchers.IO) {
             SharedDataHelper.setReaderSettings(Gson().toJson(Application.instance.appData.readerSettings))
         }
     }
