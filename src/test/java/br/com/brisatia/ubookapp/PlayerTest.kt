@@ -16,6 +16,7 @@ import br.com.brisatia.ubookapp.ui.viewpager.AutoScrollViewPager
 import com.brisatia.core.ApplicationCore
 import com.brisatia.domain.Marketplace
 import com.brisatia.helper.SharedDataHelper
+import com.brisatia.repository.BookmarkRepository
 import com.brisatia.systemservice.SystemService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 import java.time.Duration
 
@@ -137,5 +139,26 @@ class PlayerTest {
         row.performClick()
         assertEquals(1, player.currentMediaItemIndex)
         assertEquals(5000, player.currentPosition)
+    }
+
+    @Test
+    fun bookmarkIsRemovedThroughItsOverflowMenu() {
+        val activity = openPlayer()
+        activity.findViewById<View>(R.id.btBookmarks).performClick()
+        for (notes in listOf("first", "second")) {
+            activity.findViewById<EditText>(R.id.etNotes).setText(notes)
+            activity.findViewById<View>(R.id.btAddBookmark).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val list = activity.findViewById<RecyclerView>(R.id.rvBookmarks)
+        list.getChildAt(0).findViewById<View>(R.id.btOverflow).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        assertEquals(1, menu.size())
+        menu.performIdentifierAction(menu.getItem(0).itemId, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("second"), BookmarkRepository.findAllByCatalogIdOrderByBookmarkedAt(playerData.catalogId, false).map { it.notes })
+        assertEquals(1, list.childCount)
+        assertEquals("second", list.getChildAt(0).findViewById<TextView>(R.id.tvNotes).text)
     }
 }

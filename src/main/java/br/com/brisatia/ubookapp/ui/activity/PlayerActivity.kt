@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.PopupMenu
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -264,8 +265,17 @@ class PlayerActivity : AppCompatActivity() {
                 if (index >= 0) playerData.player?.seekTo(index, bookmarks[position].time * 1000L)
             }
 
-            // The player's rows have no overflow button.
-            override fun onOverflowButtonClick(view: View?, position: Int) {}
+            /* A menu on the row's overflow button whose one item removes the bookmark. */
+            override fun onOverflowButtonClick(view: View?, position: Int) {
+                val popup = PopupMenu(this@PlayerActivity, view ?: return)
+                popup.menu.add(R.string.player_bookmark_remove)
+                popup.setOnMenuItemClickListener {
+                    BookmarkRepository.removeById(bookmarks[position].id)
+                    showBookmarks()
+                    true
+                }
+                popup.show()
+            }
         })
         rvBookmarks.adapter = adapter
     }
