@@ -3,12 +3,17 @@ package com.brisatia.repository;
 import android.content.ContentValues;
 
 import com.brisatia.domain.MyProduct;
+import com.brisatia.domain.Product;
+
+import java.util.Date;
 
 /**
  * The customer's product lists (each list has its id) on this device.
  */
 public final class MyProductRepository {
     static final String TABLE = "my_product";
+    /* The list of the products downloaded on this device, whose records say so. */
+    static final long DOWNLOADED_LIST_ID = 0;
 
     private MyProductRepository() {
     }
@@ -30,6 +35,19 @@ public final class MyProductRepository {
             if (myProduct.getDownloaded()) return true;
         }
         return false;
+    }
+
+    /** Stores the product as downloaded on this device, or removes that record. */
+    public static void setDownloaded(Product product, boolean downloaded) {
+        removeByCatalogIdAndListId(product.getCatalogId(), DOWNLOADED_LIST_ID);
+        if (downloaded) {
+            insert(new MyProduct(0, product, product.getCatalogId(), DOWNLOADED_LIST_ID, true, false, "download", false, new Date()));
+        }
+    }
+
+    /** No product is downloaded on this device any more. */
+    public static void removeAllDownloaded() {
+        Database.get().delete(TABLE, "list_id = ?", new String[]{String.valueOf(DOWNLOADED_LIST_ID)});
     }
 
     public static boolean hasByCatalogIdAndListId(long catalogId, long listId) {

@@ -10,9 +10,11 @@ import br.com.brisatia.ubookapp.testutil.waitFor
 import br.com.brisatia.ubookapp.ui.activity.MainActivity
 import br.com.brisatia.ubookapp.ui.viewpager.AutoScrollViewPager
 import com.brisatia.helper.SharedDataHelper
+import com.brisatia.repository.MyProductRepository
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +90,55 @@ class HomeTest {
         assertTrue(carousel.adapter is KidsProductCarouselAdapter)
         assertEquals(products.size(), carousel.adapter!!.itemCount)
         assertEquals(product(products[0].asLong)["title"].asString, carousel.getChildAt(0).contentDescription)
+    }
+
+    private fun kidsCell(activity: MainActivity): View = activity.findViewById<RecyclerView>(R.id.rvItems).getChildAt(0)
+
+    @Test
+    fun kidsCarouselDownloadsAProductAndDeletesIt() {
+        SharedDataHelper.setStartOnKidsMode(true)
+        val activity = startHome()
+        kidsCell(activity).findViewById<View>(R.id.btDownload).performClick()
+        waitFor { kidsCell(activity).findViewById<View>(R.id.btDelete).visibility == View.VISIBLE }
+
+        val folder = File(activity.filesDir, "downloads/401")
+        assertEquals(listOf("4011.wav"), folder.list()!!.toList())
+        assertTrue(MyProductRepository.isDownloadedByCatalogId(401))
+        assertEquals(View.GONE, kidsCell(activity).findViewById<View>(R.id.btCancel).visibility)
+
+        kidsCell(activity).findViewById<View>(R.id.btDelete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, kidsCell(activity).findViewById<View>(R.id.btDelete).visibility)
+        assertFalse(folder.exists() || MyProductRepository.isDownloadedByCatalogId(401))
+    }
+
+    @Test
+    fun kidsCarouselCancelStopsTheDownload() {
+        SharedDataHelper.setStartOnKidsMode(true)
+        val activity = startHome()
+        kidsCell(activity).findViewById<View>(R.id.btDownload).performClick()
+        // Laid out by hand, without running the main looper, the cell shows the running download.
+        activity.findViewById<RecyclerView>(R.id.rvItems).run {
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            layout(left, top, right, bottom)
+        }
+        assertEquals(View.VISIBLE, kidsCell(activity).findViewById<View>(R.id.pbDownloadProgress).visibility)
+        kidsCell(activity).findViewById<View>(R.id.btCancel).performClick()
+        waitFor { kidsCell(activity).findViewById<View>(R.id.btDownload).visibility == View.VISIBLE }
+
+        assertFalse(File(activity.filesDir, "downloads/401").exists() || MyProductRepository.isDownloadedByCatalogId(401))
+    }
+
+    @Test
+    fun kidsCarouselDownloadFailsWithTheBackendDown() {
+        SharedDataHelper.setStartOnKidsMode(true)
+        val activity = startHome()
+        backend.server.stop()
+        kidsCell(activity).findViewById<View>(R.id.btDownload).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(activity.getString(R.string.home_download_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, kidsCell(activity).findViewById<View>(R.id.btDownload).visibility)
+        assertFalse(File(activity.filesDir, "downloads/401").exists() || MyProductRepository.isDownloadedByCatalogId(401))
     }
 }

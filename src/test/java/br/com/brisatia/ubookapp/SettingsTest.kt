@@ -25,9 +25,11 @@ import br.com.brisatia.ubookapp.ui.activity.VoucherActivity
 import br.com.brisatia.ubookapp.ui.fragment.SettingsFragment
 import com.brisatia.core.ApplicationCore
 import com.brisatia.domain.Marketplace
+import com.brisatia.domain.Product
 import com.brisatia.helper.CustomerHelper
 import com.brisatia.helper.MarketplaceHelper
 import com.brisatia.helper.SharedDataHelper
+import com.brisatia.repository.MyProductRepository
 import com.brisatia.systemservice.SystemService
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -184,9 +186,11 @@ class SettingsTest {
     fun cleanStorageRemovesDownloadsAndCaches() {
         val files = listOf(File(activity.filesDir, "downloads/101/1011.mp3"), File(activity.cacheDir, "cover.jpg"))
         files.forEach { it.parentFile!!.mkdirs(); it.writeText("data") }
+        MyProductRepository.setDownloaded(SystemService.GSON.fromJson(backend.server.data.getAsJsonArray("products")[0], Product::class.java), true)
         openSettings().click("storageClean")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { app.appData.progressDialog == null && files.none { it.exists() } }
+        assertFalse(MyProductRepository.isDownloadedByCatalogId(101))
         assertTrue(ShadowDialog.getLatestDialog() is CustomDialog.CustomProgressDialog)
     }
 }

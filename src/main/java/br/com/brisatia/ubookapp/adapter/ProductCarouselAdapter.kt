@@ -1,21 +1,38 @@
 package br.com.brisatia.ubookapp.adapter
 
 import android.content.Context
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import br.com.brisatia.ubookapp.R
+import br.com.brisatia.ubookapp.ui.fragment.DOWNLOADS_FOLDER
 import br.com.brisatia.ubookapp.utils.OnSingleClickListener
 import br.com.brisatia.ubookapp.utils.UIUtil
 import com.brisatia.domain.MyProduct
 import com.brisatia.domain.Product
 import com.brisatia.helper.ProductHelper
 import com.brisatia.repository.MyProductRepository
+import com.brisatia.systemservice.EbookSystemService
+import com.brisatia.systemservice.ProductSystemService
 import com.cioccarellia.kite.Kite
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.IOException
+import java.net.URL
 import java.util.Date
 
 /**
@@ -32,6 +49,11 @@ abstract class ProductCarouselAdapter(
 ) : RecyclerView.Adapter<ProductCarouselAdapter.ViewHolder>() {
 
     var listener: ProductCarouselListener? = null
+
+    private val scope = MainScope()
+    /* The running downloads by catalog id: their progress in percent, and their jobs. */
+    private val downloadProgress = HashMap<Long, Int>()
+    private val downloadJobs = HashMap<Long, Job>()
 
     protected abstract val productDownloadUncheckedIconRes: Int
     protected abstract val productDownloadCheckedIconRes: Int
@@ -71,15 +93,28 @@ abstract class ProductCarouselAdapter(
         setupCarouselCover(holder, cellWidth.toInt(), cellHeight.toInt())
         configureImageView(product, holder)
 
-        // No download runs in the carousel: its buttons show what the local database holds.
-        val downloaded = MyProductRepository.isDownloadedByCatalogId(product.catalogId)
+        // A running download shows its progress and the cancel button; a finished one the checked icon and delete.
+        val progress = downloadProgress[product.catalogId]
+        val downloaded = progress == null && MyProductRepository.isDownloadedByCatalogId(product.catalogId)
         setupTheme(holder, downloaded)
         holder.btDownload?.setCompoundDrawablesWithIntrinsicBounds(if (downloaded) productDownloadCheckedIconRes else productDownloadUncheckedIconRes, 0, 0, 0)
-        holder.btDownload?.visibility = View.VISIBLE
+        holder.btDownload?.visibility = if (progress == null) View.VISIBLE else View.INVISIBLE
         holder.btDelete?.visibility = if (downloaded) View.VISIBLE else View.INVISIBLE
-        holder.btCancel?.visibility = View.INVISIBLE
+        holder.btCancel?.visibility = if (progress == null) View.INVISIBLE else View.VISIBLE
         holder.pbProcess?.visibility = View.INVISIBLE
-        holder.pbDownloadProgress?.visibility = View.INVISIBLE
+        holder.pbDownloadProgress?.visibility = if (progress == null) View.INVISIBLE else View.VISIBLE
+        holder.pbDownloadProgress?.progress = progress ?: 0
+        holder.btDownload?.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick(v: View) {
+                if (!MyProductRepository.isDownloadedByCatalogId(product.catalogId)) download(product)
+            }
+        })
+        holder.btCancel?.setOnClickListener { downloadJobs[product.catalogId]?.cancel() }
+        holder.btDelete?.setOnClickListener {
+            productFolder(product).deleteRecursively()
+            MyProductRepository.setDownloaded(product, false)
+            showDownloadState(product)
+        }
 
         showInMyProductList(holder, MyProductRepository.hasByCatalogIdAndListId(product.catalogId, listId))
         holder.btAddToMyProductList?.setOnClickListener(object : OnSingleClickListener() {
@@ -99,6 +134,68 @@ abstract class ProductCarouselAdapter(
                 listener?.onProductCarouselItemClick(productList[holder.absoluteAdapterPosition])
             }
         })
+    }
+
+    /*
+     * Fetches the product's media into its downloads folder: an e-book's EPUB, else each of its
+     * chapters as the player fetches one. Cancelled or failed, the partial files go.
+     */
+    private fun download(product: Product) {
+        downloadProgress[product.catalogId] = 0
+        showDownloadState(product)
+        // Started at once, so that a cancel that comes first still removes the partial files.
+        downloadJobs[product.catalogId] = scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            val saved = try {
+                withContext(Dispatchers.IO) { fetchMedia(product, productFolder(product)) }
+            } catch (e: IOException) {
+                false
+            } catch (e: CancellationException) {
+                null
+            }
+            downloadProgress.remove(product.catalogId)
+            downloadJobs.remove(product.catalogId)
+            if (saved == true) MyProductRepository.setDownloaded(product, true) else productFolder(product).deleteRecursively()
+            if (saved == false) Toast.makeText(context, R.string.home_download_error, Toast.LENGTH_SHORT).show()
+            showDownloadState(product)
+        }
+    }
+
+    private suspend fun fetchMedia(product: Product, folder: File): Boolean {
+        val files = if (product.catalogType == EBOOK_TYPE) {
+            val data = EbookSystemService.getEpubFile(product.catalogId)
+            if (!data.response.success) return false
+            listOf((if (data.hasDrm) data.drmFileUrl else data.fileUrl) to "${product.catalogId}.epub")
+        } else {
+            val data = ProductSystemService.getChapters(product.catalogId)
+            if (!data.response.success || data.list.isEmpty()) return false
+            data.list.map { it.fileUrl to Uri.parse(it.fileUrl).lastPathSegment!! }
+        }
+        folder.mkdirs()
+        files.forEachIndexed { index, (url, name) ->
+            URL(url).openStream().use { input ->
+                File(folder, name).outputStream().use { output ->
+                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+                    while (true) {
+                        currentCoroutineContext().ensureActive()
+                        val read = input.read(buffer)
+                        if (read < 0) break
+                        output.write(buffer, 0, read)
+                    }
+                }
+            }
+            withContext(Dispatchers.Main) {
+                downloadProgress[product.catalogId] = (index + 1) * 100 / files.size
+                showDownloadState(product)
+            }
+        }
+        return true
+    }
+
+    private fun productFolder(product: Product) = File(File(context.filesDir, DOWNLOADS_FOLDER), product.catalogId.toString())
+
+    private fun showDownloadState(product: Product) {
+        val position = productList.indexOf(product)
+        if (position >= 0) notifyItemChanged(position)
     }
 
     private fun showInMyProductList(holder: ViewHolder, inList: Boolean) {
@@ -123,5 +220,6 @@ abstract class ProductCarouselAdapter(
 
     companion object {
         private const val CELLS_PER_SCREEN = 3
+        private const val EBOOK_TYPE = "ebook"
     }
 }

@@ -6,6 +6,7 @@ import br.com.brisatia.ubookapp.R
 import br.com.brisatia.ubookapp.app.Application
 import br.com.brisatia.ubookapp.event.EventProcessIAPPurchasesFinished
 import br.com.brisatia.ubookapp.utils.UIUtil
+import com.brisatia.repository.MyProductRepository
 import com.cioccarellia.kite.Kite
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,6 +37,7 @@ internal fun processIabPurchasesFinished(event: EventProcessIAPPurchasesFinished
 internal suspend fun cleanStorageInBackground(fragment: SettingsFragment) {
     val context = Application.instance
     File(context.filesDir, DOWNLOADS_FOLDER).deleteRecursively()
+    MyProductRepository.removeAllDownloaded()
     listOfNotNull(context.cacheDir, context.externalCacheDir).forEach { cache ->
         cache.listFiles()?.forEach { it.deleteRecursively() }
     }
