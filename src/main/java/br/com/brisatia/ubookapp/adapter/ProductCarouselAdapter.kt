@@ -1,7 +1,6 @@
 package br.com.brisatia.ubookapp.adapter
 
 import android.content.Context
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import br.com.brisatia.ubookapp.R
+import br.com.brisatia.ubookapp.ui.activity.PlayerActivity
 import br.com.brisatia.ubookapp.ui.fragment.DOWNLOADS_FOLDER
 import br.com.brisatia.ubookapp.utils.OnSingleClickListener
 import br.com.brisatia.ubookapp.utils.UIUtil
@@ -164,16 +164,16 @@ abstract class ProductCarouselAdapter(
         val files = if (product.catalogType == EBOOK_TYPE) {
             val data = EbookSystemService.getEpubFile(product.catalogId)
             if (!data.response.success) return false
-            listOf((if (data.hasDrm) data.drmFileUrl else data.fileUrl) to "${product.catalogId}.epub")
+            listOf((if (data.hasDrm) data.drmFileUrl else data.fileUrl) to File(folder, "${product.catalogId}.epub"))
         } else {
             val data = ProductSystemService.getChapters(product.catalogId)
             if (!data.response.success || data.list.isEmpty()) return false
-            data.list.map { it.fileUrl to Uri.parse(it.fileUrl).lastPathSegment!! }
+            data.list.map { it.fileUrl to PlayerActivity.chapterFile(context, it) }
         }
         folder.mkdirs()
-        files.forEachIndexed { index, (url, name) ->
+        files.forEachIndexed { index, (url, file) ->
             URL(url).openStream().use { input ->
-                File(folder, name).outputStream().use { output ->
+                file.outputStream().use { output ->
                     val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                     while (true) {
                         currentCoroutineContext().ensureActive()

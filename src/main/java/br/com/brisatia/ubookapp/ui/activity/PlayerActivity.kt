@@ -123,7 +123,7 @@ class PlayerActivity : AppCompatActivity() {
         playerData.player = player
         player.addListener(listener)
         player.setMediaItems(chapters.map { chapter ->
-            val file = chapterFile(chapter)
+            val file = chapterFile(this, chapter)
             MediaItem.fromUri(if (file.exists()) Uri.fromFile(file) else Uri.parse(chapter.fileUrl))
         })
         PlayerUtil.changePlaybackSpeed(SharedDataHelper.getPlayerSpeedValue())
@@ -151,7 +151,7 @@ class PlayerActivity : AppCompatActivity() {
         playerData.chapterIndex = index
         playerData.currentChapter = chapter
         playerData.chapterId = chapter.chapterId
-        playerData.isPlayingChapterDownloaded = chapterFile(chapter).exists()
+        playerData.isPlayingChapterDownloaded = chapterFile(this, chapter).exists()
         tvChapterTitle.text = chapter.title
     }
 
@@ -229,16 +229,12 @@ class PlayerActivity : AppCompatActivity() {
         dialog.show(supportFragmentManager, "options")
     }
 
-    /* Where the chapter's media is kept once downloaded: the app's downloads folder. */
-    private fun chapterFile(chapter: ProductChapter) =
-        File(File(filesDir, DOWNLOADS_FOLDER), "${chapter.catalogId}/${Uri.parse(chapter.fileUrl).lastPathSegment}")
-
     private fun downloadChapter() {
         val chapter = playerData.currentChapter ?: return
         scope.launch {
             val saved = withContext(Dispatchers.IO) {
                 runCatching {
-                    val file = chapterFile(chapter)
+                    val file = chapterFile(this@PlayerActivity, chapter)
                     val part = File(file.path + ".part")
                     file.parentFile!!.mkdirs()
                     URL(chapter.fileUrl).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }
@@ -298,5 +294,9 @@ class PlayerActivity : AppCompatActivity() {
         fun start(context: Context, product: Product) {
             context.startActivity(Intent(context, PlayerActivity::class.java).putExtra(EXTRA_PRODUCT, product))
         }
+
+        /* Where the chapter's media is kept once downloaded: the app's downloads folder. */
+        fun chapterFile(context: Context, chapter: ProductChapter) =
+            File(File(context.filesDir, DOWNLOADS_FOLDER), "${chapter.catalogId}/${Uri.parse(chapter.fileUrl).lastPathSegment}")
     }
 }
