@@ -1,6 +1,7 @@
 package br.com.brisatia.ubookapp
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -57,6 +58,20 @@ class HomeTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun aTouchPausesTheBannersButStartsNoStoppedPager() {
+        val pager = startHome().findViewById<AutoScrollViewPager>(R.id.vpBanner)
+        val tap = { listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) } }
+        tap()
+        assertTrue(pager.isAutoScroll)
+
+        pager.stopAutoScroll()
+        tap()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertFalse(pager.isAutoScroll)
+        assertEquals(0, pager.currentItem)
     }
 
     @Test

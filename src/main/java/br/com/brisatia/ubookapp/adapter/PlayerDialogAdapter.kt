@@ -63,6 +63,10 @@ class PlayerDialogAdapter (
                         holder.tvDialogOptions?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_dialog_color_primary, 0)
                         holder.tvDialogOptions?.setPadding(48, 0, 12, 0)
                     }
+                } else {
+                    // A recycled row loses the mark of the speed it showed before.
+                    holder.tvDialogOptions?.setTextColor(Kite.color[R.color.playerDialogText])
+                    holder.tvDialogOptions?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
             else -> {}

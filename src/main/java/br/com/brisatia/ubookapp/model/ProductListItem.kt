@@ -53,10 +53,11 @@ class ProductListItem : BaseModel, Parcelable {
     }
 
     /**
-     * Must read space, tag, product, title, subscriptionAddon in the same order writeToParcel
+     * Must read type, space, tag, product, title, subscriptionAddon in the same order writeToParcel
      * writes them.
      */
     constructor(`in`: Parcel) {
+        type = ProductListItemType.valueOf(`in`.readString()!!)
         space = `in`.readInt()
         tag = `in`.readInt()
         product =
@@ -72,6 +73,7 @@ class ProductListItem : BaseModel, Parcelable {
      * accept null.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(type.name)
         dest.writeInt(space)
         dest.writeInt(tag)
         dest.writeParcelable(product, flags)

@@ -40,7 +40,7 @@ class ParcelRoundTripTest {
     }
 
     private fun fill(item: Any) = item.apply {
-        javaClass.methods.filter { it.name.startsWith("set") && it.parameterCount == 1 && !it.parameterTypes[0].isEnum }
+        javaClass.methods.filter { it.name.startsWith("set") && it.parameterCount == 1 }
             .forEach { it.invoke(item, value(it.genericParameterTypes[0])) }
     }
 
@@ -69,6 +69,7 @@ class ParcelRoundTripTest {
             val copy = creator.createFromParcel(parcel) as Parcelable
             assertEquals(original.javaClass.name, 0, parcel.dataAvail())
             assertArrayEquals(original.javaClass.name, bytes(original), bytes(copy))
+            if (copy is ProductListItem) assertEquals((original as ProductListItem).type, copy.type)
             parcel.recycle()
         }
     }

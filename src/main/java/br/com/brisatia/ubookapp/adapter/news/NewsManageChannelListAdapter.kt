@@ -223,6 +223,7 @@ class NewsManageChannelListAdapter(private val context: Context, newsChannelList
     }
 
     fun updateList(newsChannelList: ArrayList<NewsChannel>) {
+        mutableNewsChannelList.clear()
         createMutableList(newsChannelList)
         notifyDataSetChanged()
     }

@@ -99,7 +99,7 @@ abstract class SearchBaseFragment : BackStackFragment() {
                         AppUtil.goToTestActivity(context)
                     } else {
                         prepareToLoadData(query, true)
-                        launch(Dispatchers.IO) {
+                        launch(Dispatchers.Main) {
                             val inputMethodManager =
                                 v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                             inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)

@@ -58,6 +58,8 @@ class AutoScrollViewPager : ViewPager {
 
     var isAutoScroll = false
 
+    private var isStopByTouch = false
+
     /**
      * Scroller injected into [ViewPager]'s mScroller to control the scroll duration
      *
@@ -175,14 +177,15 @@ class AutoScrollViewPager : ViewPager {
         if (stopWhenTouch) {
             when (action) {
                 // A finger down pauses auto scrolling. Up, cancel or outside restarts it with the
-                // full first delay.
+                // full first delay, when that touch paused it.
                 MotionEvent.ACTION_DOWN ->
                     if (isAutoScroll) {
-                        stopWhenTouch = true
+                        isStopByTouch = true
                         stopAutoScroll()
                     }
                 MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP, MotionEvent.ACTION_OUTSIDE ->
-                    if (stopWhenTouch) {
+                    if (isStopByTouch) {
+                        isStopByTouch = false
                         startAutoScroll()
                     }
             }

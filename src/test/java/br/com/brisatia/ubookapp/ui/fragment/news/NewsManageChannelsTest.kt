@@ -8,6 +8,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.brisatia.ubookapp.R
+import br.com.brisatia.ubookapp.adapter.news.NewsManageChannelListAdapter
 import br.com.brisatia.ubookapp.testutil.BackendRule
 import br.com.brisatia.ubookapp.testutil.waitFor
 import br.com.brisatia.ubookapp.ui.activity.MainActivity
@@ -59,6 +60,13 @@ class NewsManageChannelsTest {
         waitFor { stored(3).following }
 
         assertTrue(openNews().box(2, R.id.cbFollow).isChecked)
+    }
+
+    @Test
+    fun aNewListReplacesTheShownChannels() {
+        val list = openNews()
+        (list.adapter as NewsManageChannelListAdapter).updateList(NewsChannelRepository.findAll())
+        assertEquals(3, list.adapter!!.itemCount)
     }
 
     @Test

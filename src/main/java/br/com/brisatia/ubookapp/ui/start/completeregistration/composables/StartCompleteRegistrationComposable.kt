@@ -42,6 +42,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -245,6 +246,7 @@ private fun ConfirmButton(onConfirmButton: () -> Unit) {
  * Gets its view model from FakeViewModel through the preview parameter. It calls the scaffold
  * directly, so the orientation check is left out.
  */
+@Preview
 @Composable
 fun StartCompleteRegistrationPagePreview(
     @PreviewParameter(FakeViewModel::class) viewModel: StartCompleteRegistrationViewModel,
