@@ -41,10 +41,10 @@ open class BannerLargePagerAdapter(private val featuredDataObjects: ArrayList<Fe
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
-        val layout: LayoutInflater = LayoutInflater.from(Application.instance)
+        val inflater: LayoutInflater = LayoutInflater.from(Application.instance)
         // Inflated without a parent and then added by hand, so this same root view can serve as
         // the page key.
-        val rootView: FrameLayout = layout.inflate(layoutForBannerLoadableImage, null) as FrameLayout
+        val rootView: FrameLayout = inflater.inflate(layoutForBannerLoadableImage, null) as FrameLayout
 
         container.addView(rootView)
 
@@ -62,7 +62,7 @@ open class BannerLargePagerAdapter(private val featuredDataObjects: ArrayList<Fe
         val barDrawable: Drawable = progressBar.indeterminateDrawable
         // MULTIPLY tints the spinner with the chosen color. setProgressBarColor only affects pages
         // created after the call.
-        barDrawable.colorFilter = PorterDuffColorFilter(Kite.color.get(progressBarColor).toInt(), PorterDuff.Mode.MULTIPLY)
+        barDrawable.colorFilter = PorterDuffColorFilter(Kite.color.get(progressBarColor), PorterDuff.Mode.MULTIPLY)
 
         val imageUrl = featuredDataObjects[position].image
 

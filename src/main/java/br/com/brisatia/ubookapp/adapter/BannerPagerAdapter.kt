@@ -40,10 +40,10 @@ open class BannerPagerAdapter(private val featuredDataObjects: ArrayList<Feature
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
-        val layout: LayoutInflater = LayoutInflater.from(Application.instance)
+        val inflater: LayoutInflater = LayoutInflater.from(Application.instance)
         // No parent at inflation. The view is attached explicitly just below and returned as the
         // page key.
-        val rootView: FrameLayout = layout.inflate(layoutForBannerLoadableImage, null) as FrameLayout
+        val rootView: FrameLayout = inflater.inflate(layoutForBannerLoadableImage, null) as FrameLayout
 
         container.addView(rootView)
 
@@ -61,7 +61,7 @@ open class BannerPagerAdapter(private val featuredDataObjects: ArrayList<Feature
         val barDrawable: Drawable = progressBar.indeterminateDrawable
         // The spinner is tinted by multiplying with progressBarColor, read when each page is
         // built. A later setProgressBarColor does not recolor existing pages.
-        barDrawable.colorFilter = PorterDuffColorFilter(Kite.color.get(progressBarColor).toInt(), PorterDuff.Mode.MULTIPLY)
+        barDrawable.colorFilter = PorterDuffColorFilter(Kite.color.get(progressBarColor), PorterDuff.Mode.MULTIPLY)
 
         val imageUrl = featuredDataObjects[position].image
 

@@ -49,10 +49,10 @@ class PlayerBookmarkListAdapter(
 
         // The formatter is built on every bind. It uses the short date and time style of the
         // device locale in the default time zone.
-        val df = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT)
-        df.timeZone = TimeZone.getDefault()
+        val dateFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT)
+        dateFormat.timeZone = TimeZone.getDefault()
 
-        holder.tvBookmarkDateTime?.text = df.format(bookmark.bookmarkedAt)
+        holder.tvBookmarkDateTime?.text = dateFormat.format(bookmark.bookmarkedAt)
         // time is multiplied by 1000 before formatting, so a bookmark time of 75 is passed as
         // 75000.
         holder.tvBookmarkTime?.text = Utils.toClockTimestampInSecondsFormat(bookmark.time * 1000)

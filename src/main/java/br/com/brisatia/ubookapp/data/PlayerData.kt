@@ -94,7 +94,7 @@ class PlayerData {
     /**
      * Starts at 0, and reset does not change it.
      */
-    var playbackSpeed: Float = 0.toFloat()
+    var playbackSpeed: Float = 0f
 
     var selectedTimeToSleep: Long = 0
     var sleepTimer: CountDownTimer? = null

@@ -71,9 +71,7 @@ open class PlayerDialogFragment : DialogFragment() {
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         dialog?.window?.attributes?.windowAnimations = R.style.AlertDialog_PlayerSpeed_Animation
         dialog?.window?.setGravity(Gravity.BOTTOM)
-        val style = STYLE_NO_FRAME
-        val theme = android.R.style.Theme
-        setStyle(style, theme)
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme)
 
         btClose = view.findViewById(R.id.btClose)
 
@@ -89,7 +87,6 @@ open class PlayerDialogFragment : DialogFragment() {
         val args = this.arguments
 
         // fill dialog title and options
-        dialogOptions = ArrayList()
         dialogOptions = args?.getStringArrayList("dialogOptions")
         tvDialogTitle.text = args?.getString("dialogTitle")
         // The cases match the enum names written by newInstance. Any other value leaves dialogType
@@ -139,22 +136,21 @@ open class PlayerDialogFragment : DialogFragment() {
         // Splits the remaining millis into hours, minutes and seconds. For example, 3,725,000 ms
         // gives 1 h, 62-60=2 min and 3725-3720=5 s, shown as "01:02:05". Hours are not wrapped, so
         // 100 h shows three digits.
-        val l = event.millisUntilFinished
+        val millisLeft = event.millisUntilFinished
         val hms = String.format(
             format,
-            TimeUnit.MILLISECONDS.toHours(l),
-            TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit
-                .HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(l)),
-            TimeUnit.MILLISECONDS.toSeconds(l) - TimeUnit.MINUTES.toSeconds(
+            TimeUnit.MILLISECONDS.toHours(millisLeft),
+            TimeUnit.MILLISECONDS.toMinutes(millisLeft) - TimeUnit
+                .HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisLeft)),
+            TimeUnit.MILLISECONDS.toSeconds(millisLeft) - TimeUnit.MINUTES.toSeconds(
                 TimeUnit.MILLISECONDS.toMinutes(
-                    l
+                    millisLeft
                 )
             )
         )
-        val totalTime = "$hms"
         val tvSleepTimerRemaining =
             view?.findViewById<View>(R.id.tvDialogCountDown) as TextView
-        tvSleepTimerRemaining.text = totalTime
+        tvSleepTimerRemaining.text = hms
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -165,19 +161,18 @@ open class PlayerDialogFragment : DialogFragment() {
             return
         }
         // Time left in the current media item, in the same millisecond units as the timer.
-        val l = event.duration - event.currentPosition
+        val millisLeft = event.duration - event.currentPosition
         val tvSleepTimerRemaining =
             view?.findViewById<View>(R.id.tvDialogCountDown) as TextView
         val hms = String.format(
             format,
-            TimeUnit.MILLISECONDS.toHours(l),
-            TimeUnit.MILLISECONDS.toMinutes(l)
-            - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(l)),
-            TimeUnit.MILLISECONDS.toSeconds(l)
-            - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l))
+            TimeUnit.MILLISECONDS.toHours(millisLeft),
+            TimeUnit.MILLISECONDS.toMinutes(millisLeft)
+            - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisLeft)),
+            TimeUnit.MILLISECONDS.toSeconds(millisLeft)
+            - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisLeft))
         )
-        val totalTime = "$hms"
-        tvSleepTimerRemaining.text = totalTime
+        tvSleepTimerRemaining.text = hms
     }
 
     override fun onStart() {

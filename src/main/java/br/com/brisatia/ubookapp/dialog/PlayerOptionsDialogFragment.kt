@@ -35,25 +35,23 @@ class PlayerOptionsDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val style = STYLE_NO_FRAME
-        val theme = android.R.style.Theme
-        setStyle(style, theme)
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme)
         val rvOptions = view.findViewById<RecyclerView>(R.id.rvDialogOptions)
         rvOptions.layoutManager = LinearLayoutManager(activity)
-        val options = DialogOptions().apply {
+        val downloadOption = DialogOptions().apply {
             icon = R.drawable.ic_player_download
             title = Kite.string[R.string.player_option_download]
         }
-        val options2 = DialogOptions().apply {
+        val shareOption = DialogOptions().apply {
             icon = R.drawable.ic_player_share
             title = Kite.string[R.string.player_option_share]
         }
         val dialogOptions: ArrayList<DialogOptions> = ArrayList()
-        dialogOptions.add(options)
+        dialogOptions.add(downloadOption)
         // Share is added only when allowed, so position 1 exists only then. Position 0 is always
         // download.
         if (EnvironmentUtil.canShareContent()) {
-            dialogOptions.add(options2)
+            dialogOptions.add(shareOption)
         }
         val adapter = PlayerOptionsDialogAdapter(dialogOptions)
         rvOptions.adapter = adapter

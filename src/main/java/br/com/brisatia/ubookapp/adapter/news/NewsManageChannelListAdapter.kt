@@ -166,15 +166,15 @@ class NewsManageChannelListAdapter(private val context: Context, newsChannelList
     }
 
     private fun setupTheme(holder: ViewHolder, newsChannel: MutableNewsChannel) {
-        holder.tvChannelTitle?.setTextColor(Kite.color[Application.instance.appData.currentTheme.newsManageChannelItemTitleTextColor]!!)
+        holder.tvChannelTitle?.setTextColor(Kite.color[Application.instance.appData.currentTheme.newsManageChannelItemTitleTextColor])
         holder.ivChannel?.drawable?.colorFilter =
-                PorterDuffColorFilter(Kite.color[Application.instance.appData.currentTheme.newsManageChannelItemIconColor]!!, PorterDuff.Mode.SRC_ATOP)
+                PorterDuffColorFilter(Kite.color[Application.instance.appData.currentTheme.newsManageChannelItemIconColor], PorterDuff.Mode.SRC_ATOP)
 
         holder.ivMove?.drawable?.colorFilter =
-                PorterDuffColorFilter(Kite.color[Application.instance.appData.currentTheme.newsManageChannelItemButtonColor]!!, PorterDuff.Mode.SRC_ATOP)
+                PorterDuffColorFilter(Kite.color[Application.instance.appData.currentTheme.newsManageChannelItemButtonColor], PorterDuff.Mode.SRC_ATOP)
 
         holder.ivBackground?.background?.colorFilter =
-                PorterDuffColorFilter(Kite.color[Application.instance.appData.currentTheme.newsChannelItemBackgroundColor]!!, PorterDuff.Mode.SRC_ATOP)
+                PorterDuffColorFilter(Kite.color[Application.instance.appData.currentTheme.newsChannelItemBackgroundColor], PorterDuff.Mode.SRC_ATOP)
 
         val buttonCheckedTextColorForNotify = if (newsChannel.notify)
             Application.instance.appData.currentTheme.newsManageChannelItemCheckedButtonColor
