@@ -23,8 +23,8 @@ enum class AppLinkAuthorityEnum(internal var value: String) {
          * Exact, case-sensitive match on the link authority; unknown text gives null. These keys
          * repeat the constructor values, so a new or renamed entry must be changed in both places.
          */
-        fun fromValue(parameters: String): AppLinkAuthorityEnum? {
-            return when (parameters) {
+        fun fromValue(value: String): AppLinkAuthorityEnum? {
+            return when (value) {
                 "audiobook" -> AUDIOBOOK
                 "podcast" -> PODCAST
                 "ebook" -> EBOOK

@@ -14,8 +14,8 @@ enum class AppLinkTypeEnum(internal var value: String) {
         /**
          * "audiobook" maps to AUDIOBOOK, whose toString() is "book"; "book" itself gives null.
          */
-        fun fromValue(parameters: String): AppLinkTypeEnum? {
-            return when (parameters) {
+        fun fromValue(value: String): AppLinkTypeEnum? {
+            return when (value) {
                 "audiobook" -> AUDIOBOOK
                 "podcast" -> PODCAST
                 "ebook" -> EBOOK

@@ -27,8 +27,8 @@ enum class DeeplinkAuthorityEnum(internal var value: String) {
          * or differently cased text gives null. "product-chapter" here differs from the "chapter"
          * app link authority.
          */
-        fun fromValue(parameters: String): DeeplinkAuthorityEnum? {
-            return when (parameters) {
+        fun fromValue(value: String): DeeplinkAuthorityEnum? {
+            return when (value) {
                 "product" -> PRODUCT
                 "news" -> NEWS
                 "radio" -> RADIO

@@ -12,8 +12,8 @@ enum class ProductListStyleEnum(internal var value: String) {
         /**
          * Non-null: unknown or empty text falls back to LIST instead of null.
          */
-        fun fromValue(parameters: String): ProductListStyleEnum {
-            return when (parameters) {
+        fun fromValue(value: String): ProductListStyleEnum {
+            return when (value) {
                 "list" -> LIST
                 "grid" -> GRID
                 else -> LIST

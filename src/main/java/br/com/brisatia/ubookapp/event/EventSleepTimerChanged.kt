@@ -5,13 +5,13 @@ class EventSleepTimerChanged {
         private set
     var millisUntilFinished: Long = 0
         private set
-    var isCanShow: Boolean = false
+    var canShow: Boolean = false
         private set
 
     constructor(timeToSleep: Long, millisUntilFinished: Long, canShow: Boolean) {
         this.timeToSleep = timeToSleep
         this.millisUntilFinished = millisUntilFinished
-        this.isCanShow = canShow
+        this.canShow = canShow
     }
 
     /**
@@ -19,6 +19,6 @@ class EventSleepTimerChanged {
      * flag is meaningful.
      */
     constructor(canShow: Boolean) {
-        this.isCanShow = canShow
+        this.canShow = canShow
     }
 }

@@ -11,7 +11,7 @@ class CategoryTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     var tvTitle: TextView? = null
 
     init {
-        tvTitle = itemView.findViewById(R.id.tvTitle) as TextView?
+        tvTitle = itemView.findViewById(R.id.tvTitle)
     }
 
     fun setTitle(title: String) {

@@ -10,8 +10,8 @@ class SeriesTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     /**
      * Either view may be missing from the layout. The setters then silently do nothing.
      */
-    val tvTitle: TextView? = itemView.findViewById(R.id.tvTitle) as TextView?
-    val tvSynopsis: TextView? = itemView.findViewById(R.id.tvSynopsis) as TextView?
+    val tvTitle: TextView? = itemView.findViewById(R.id.tvTitle)
+    val tvSynopsis: TextView? = itemView.findViewById(R.id.tvSynopsis)
 
     fun setTitle(title: String) {
         tvTitle?.text = title

@@ -9,7 +9,7 @@ class SpaceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var mainView: View? = null
 
     init {
-        mainView = itemView.findViewById(R.id.mainView) as View?
+        mainView = itemView.findViewById(R.id.mainView)
     }
 
     fun setSpace(space: Int) {

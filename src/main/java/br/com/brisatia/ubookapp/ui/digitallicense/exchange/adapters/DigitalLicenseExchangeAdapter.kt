@@ -89,7 +89,7 @@ class DigitalLicenseExchangeAdapter(
             // A tap moves the selection by redrawing the old and new rows, then tells the
             // listener. The old position must be read before the rebind of the new row overwrites
             // selectedCardViewPosition.
-            cvProduct?.setOnClickListener {
+            cvProduct.setOnClickListener {
                 selectedProduct = product
                 selectedCardViewPosition?.let { prevItem ->
                     notifyItemChanged(prevItem)
@@ -120,7 +120,7 @@ class DigitalLicenseExchangeAdapter(
                         ((UIUtil.screenWidth - (productCoverSize * 5)) / 5).toInt()
                     }
                 val layoutParams: RelativeLayout.LayoutParams? =
-                    cvProduct?.layoutParams as RelativeLayout.LayoutParams?
+                    cvProduct.layoutParams as RelativeLayout.LayoutParams?
 
                 when {
                     // Four columns: the outer edge of the first and last column gets a full gap
@@ -133,7 +133,7 @@ class DigitalLicenseExchangeAdapter(
                             spaceBetweenCoversFinal / 2,
                             0
                         )
-                        cvProduct?.layoutParams = layoutParams
+                        cvProduct.layoutParams = layoutParams
                     }
                     absoluteAdapterPosition % 4 == 1 || absoluteAdapterPosition % 4 == 2 -> {
                         layoutParams?.setMargins(
@@ -142,7 +142,7 @@ class DigitalLicenseExchangeAdapter(
                             spaceBetweenCoversFinal / 2,
                             0
                         )
-                        cvProduct?.layoutParams = layoutParams
+                        cvProduct.layoutParams = layoutParams
                     }
                     else -> {
                         layoutParams?.setMargins(
@@ -151,7 +151,7 @@ class DigitalLicenseExchangeAdapter(
                             spaceBetweenCoversFinal,
                             0
                         )
-                        cvProduct?.layoutParams = layoutParams
+                        cvProduct.layoutParams = layoutParams
                     }
                 }
                 // Podcast covers are square, other covers are 2:3. A 250 wide cover is 250 tall
@@ -164,8 +164,8 @@ class DigitalLicenseExchangeAdapter(
                     coverHeight = (productCoverSize * 1.5).toInt()
                     radiusCorner = itemView.resources.getDimensionPixelOffset(R.dimen.product_cover_image_rounded_corner)
                 }
-                cvProduct?.layoutParams?.width = productCoverSize
-                cvProduct?.layoutParams?.height = coverHeight
+                cvProduct.layoutParams?.width = productCoverSize
+                cvProduct.layoutParams?.height = coverHeight
             } else {
                 val spacingValue =
                     Kite.dimension.get(R.dimen.product_list_spacing_value_default)
@@ -180,9 +180,9 @@ class DigitalLicenseExchangeAdapter(
                 val spaceBetweenCoversFinal =
                     ((UIUtil.screenWidth - (productCoverSize * 2)) / 3).toInt()
                 val layoutParams: RelativeLayout.LayoutParams? =
-                    cvProduct?.layoutParams as RelativeLayout.LayoutParams?
+                    cvProduct.layoutParams as RelativeLayout.LayoutParams?
                 layoutParams?.setMargins(0, spaceBetweenCoversFinal / 2, 0, 0)
-                cvProduct?.layoutParams = layoutParams
+                cvProduct.layoutParams = layoutParams
                 if (ProductHelper.isPodcastType(product)) {
                     coverHeight = (productCoverSize * 1.0).toInt()
                     radiusCorner =
@@ -191,14 +191,14 @@ class DigitalLicenseExchangeAdapter(
                     coverHeight = (productCoverSize * 1.5).toInt()
                     radiusCorner = itemView.resources.getDimensionPixelOffset(R.dimen.product_cover_image_rounded_corner)
                 }
-                cvProduct?.layoutParams?.width = productCoverSize
-                cvProduct?.layoutParams?.height = coverHeight
+                cvProduct.layoutParams?.width = productCoverSize
+                cvProduct.layoutParams?.height = coverHeight
             }
 
             // The selection is matched by catalogId rather than by object, so the same product
             // still highlights after the list is reloaded.
             if (selectedProduct != null && list[absoluteAdapterPosition].catalogId == selectedProduct!!.catalogId) {
-                cvProduct?.background =
+                cvProduct.background =
                     context?.let {
                         AppCompatResources.getDrawable(
                             it,
@@ -208,7 +208,7 @@ class DigitalLicenseExchangeAdapter(
                 // Recorded on every bind of the selected row so the next tap can clear it.
                 selectedCardViewPosition = absoluteAdapterPosition
             } else {
-                cvProduct?.background =
+                cvProduct.background =
                     context?.let { AppCompatResources.getDrawable(it, R.color.black) }
             }
 

@@ -170,11 +170,11 @@ fun TextTitleMessage() {
 
 @Composable
 private fun EmailTextField(viewModel: StartCompleteRegistrationViewModel) {
-    val getEmail = viewModel.email.collectAsState().value.toString()
+    val email = viewModel.email.collectAsState().value
     // The saved text is seeded from the view model only on first composition. Later changes to
     // viewModel.email do not replace what is shown, and the typed text survives recreation on its
     // own.
-    val text = rememberSaveable { mutableStateOf(getEmail) }
+    val text = rememberSaveable { mutableStateOf(email) }
     val focusManager = LocalFocusManager.current
     val keyboardOptions = KeyboardOptions(
         keyboardType = KeyboardType.Email,
