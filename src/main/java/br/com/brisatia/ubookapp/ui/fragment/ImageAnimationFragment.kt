@@ -3,7 +3,6 @@ package br.com.brisatia.ubookapp.ui.fragment
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -31,7 +30,7 @@ open class ImageAnimationFragment : BackStackFragment() {
     var measuredHeightImage = 0f
 
     var appBarLayout: AppBarLayout? = null
-    var collapsingToolbarLayout: CoordinatorLayout? = null
+    var coordinatorLayout: CoordinatorLayout? = null
 
 
     var densityDpiScreen = 0f
@@ -66,16 +65,13 @@ open class ImageAnimationFragment : BackStackFragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        val fragment = this
-
-
         // An offset of 0 means the bar is fully expanded, and it turns more negative as it
         // collapses. With a totalScrollRange of 0, an offset of 0 also counts as collapsed, so the
         // title is cleared there.
         appBarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (Math.abs(verticalOffset) >= appBarLayout.totalScrollRange) {
                 Logger.d("[ImageAnimationFragment : addOnOffsetChangedListener] onOffsetChanged")
-                fragment.changeToolbar()
+                changeToolbar()
                 if (verticalOffset == 0)
                     tvTitle?.text = ""
             } else {
@@ -92,7 +88,7 @@ open class ImageAnimationFragment : BackStackFragment() {
 
                     // Past startBlur pixels of collapse, the blurred toolbar is shown before the
                     // bar fully collapses.
-                    if (verticalOffset * -1 > fragment.startBlur) {
+                    if (verticalOffset * -1 > startBlur) {
 
                         changeToolbar()
                     }
@@ -101,10 +97,10 @@ open class ImageAnimationFragment : BackStackFragment() {
                     Logger.d("[ImageAnimationFragment : addOnOffsetChangedListener]")
                     realtimeBlurView!!.visibility = View.INVISIBLE
                     shadowEffectLayout!!.visibility = View.VISIBLE
-                    if (collapsingToolbarLayout != null)
+                    if (coordinatorLayout != null)
                         // The touch listener is reattached on each return to full expansion. It
                         // stays null until setupToolbarTouch runs.
-                        collapsingToolbarLayout!!.setOnTouchListener(setOnTouchListener)
+                        coordinatorLayout!!.setOnTouchListener(toolbarTouchListener)
                 }
             }
         })
@@ -117,12 +113,11 @@ open class ImageAnimationFragment : BackStackFragment() {
 
     }
 
-    var setOnTouchListener: View.OnTouchListener? = null
+    var toolbarTouchListener: View.OnTouchListener? = null
 
     fun setupToolbarTouch() {
 
-        val fragment = this
-        setOnTouchListener = View.OnTouchListener { v, event ->
+        toolbarTouchListener = View.OnTouchListener { v, event ->
 
             Logger.d("[ImageAnimationFragment : setupToolbarTouch] ACTION_DOWN" + event.toString() + ".action")
 
@@ -131,7 +126,7 @@ open class ImageAnimationFragment : BackStackFragment() {
                 when (event.action) {
 
                     MotionEvent.ACTION_DOWN ->
-                        start = event!!.y
+                        start = event.y
 
                     MotionEvent.ACTION_UP -> {
 
@@ -145,16 +140,16 @@ open class ImageAnimationFragment : BackStackFragment() {
                     MotionEvent.ACTION_MOVE -> {
 
                         if (start == 0F)
-                            start = event!!.y
+                            start = event.y
                         if (start <= event.y) {
                             goingUp = false
                         } else {
                             goingUp = true
 
-                            if(collapsingToolbarLayout != null)
+                            if(coordinatorLayout != null)
                                 // An upward drag detaches this listener until the bar expands
                                 // again.
-                                collapsingToolbarLayout!!.setOnTouchListener(null)
+                                coordinatorLayout!!.setOnTouchListener(null)
 
                         }
 
@@ -163,7 +158,6 @@ open class ImageAnimationFragment : BackStackFragment() {
 
                             Logger.d("[ImageAnimationFragment : putEventTouch] move")
 
-                            val topMargin = (scrollView.layoutParams as ViewGroup.MarginLayoutParams).topMargin
                             // The view is always moved back to its resting position
                             val moveDistance = 0f
 

@@ -33,7 +33,7 @@ class ProductDetailsFragment : ImageAnimationFragment() {
 
     override fun createAll(view: View) {
         super.createAll(view)
-        collapsingToolbarLayout = view.findViewById(R.id.clProductDetails)
+        coordinatorLayout = view.findViewById(R.id.clProductDetails)
         appBarLayout = view.findViewById(R.id.appBarLayout)
         realtimeBlurView = view.findViewById(R.id.realtimeBlurView)
         shadowEffectLayout = view.findViewById(R.id.shadowEffectLayout)

@@ -149,13 +149,11 @@ open class ReaderBaseFragment : BaseFragment() {
     fun showReaderOptions(context: Context, show: Boolean, animated: Boolean) {
 
         if (context is ReaderActivity) {
-            val activity = context
+            context.getReaderTopOptionsFragment()?.let { topOptions ->
 
-            activity.getReaderTopOptionsFragment()?.let { topOptions ->
-
-                if (show == true) {
+                if (show) {
                     topOptions.view?.apply {
-                        if (animated == true) {
+                        if (animated) {
                             animate().y(0F)
                         } else {
                             setY(0F)
@@ -163,7 +161,7 @@ open class ReaderBaseFragment : BaseFragment() {
                     }
                 } else {
                     topOptions.view?.apply {
-                        if (animated == true) {
+                        if (animated) {
                             // Hidden means pushed up by its full height, e.g. a 120 px height puts
                             // the view at y = -120, just off the top edge.
                             animate().y(-getReaderOptionsTopHeight())
@@ -176,13 +174,13 @@ open class ReaderBaseFragment : BaseFragment() {
                 readerOptionsVisible = show
             }
 
-            activity.getReaderBottomOptionsFragment()?.let { options ->
+            context.getReaderBottomOptionsFragment()?.let { options ->
 
                 options.showChapterListButton(true)
 
-                if (show == true) {
+                if (show) {
                     options.view?.apply {
-                        if (animated == true) {
+                        if (animated) {
                             animate().y(0F)
                         } else {
                             setY(0F)
@@ -193,7 +191,7 @@ open class ReaderBaseFragment : BaseFragment() {
                     }
                 } else {
                     options.view?.apply {
-                        if (animated == true) {
+                        if (animated) {
                             // The bottom panel hides downward by its own height, so y = 0 is the
                             // shown position for both panels.
                             animate().y(getReaderOptionsBottomHeight())

@@ -96,8 +96,8 @@ class ReaderBottomOptionsFragment : BaseFragment() {
 
                 var progress: Int = 0
 
-                override fun onProgressChanged(seekBar: SeekBar, progresValue: Int, fromUser: Boolean) {
-                    progress = progresValue
+                override fun onProgressChanged(seekBar: SeekBar, progressValue: Int, fromUser: Boolean) {
+                    progress = progressValue
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -107,8 +107,7 @@ class ReaderBottomOptionsFragment : BaseFragment() {
                 // Reports only on release, so dragging does not trigger a page change at each
                 // step; the value is read from the bar itself.
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
-                    val progress = seekBar.progress
-                    listener?.onReaderBottomOptionGoToSeekedPage(progress)
+                    listener?.onReaderBottomOptionGoToSeekedPage(seekBar.progress)
                 }
             })
         }
@@ -120,9 +119,9 @@ class ReaderBottomOptionsFragment : BaseFragment() {
         }
     }
 
-    fun showChapterListButton(showHideChapterListButton: Boolean) {
+    fun showChapterListButton(show: Boolean) {
 
-        if (showHideChapterListButton == true) {
+        if (show) {
             btShowChapterList?.visibility = View.VISIBLE
         } else {
             btShowChapterList?.visibility = View.GONE

@@ -33,7 +33,7 @@ internal fun ReaderReadium2Fragment.onBookmarkSelected(bookmark: LocalBookmark) 
 
                 resetConsumption = true
 
-                navigatorFragment.go(locator!!)
+                navigatorFragment.go(locator)
 
                 initialized = true
 

@@ -30,8 +30,8 @@ class ReaderReadium2FragmentBrightnessListener internal constructor(private val 
         fragment.isSeekBarVisible = false
     }
 
-    override fun onProgressChanged(seekBar: SeekBar, progresValue: Int, fromUser: Boolean) {
-        this.progress = progresValue;
+    override fun onProgressChanged(seekBar: SeekBar, progressValue: Int, fromUser: Boolean) {
+        this.progress = progressValue
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -120,9 +120,7 @@ class ReaderTopOptionsFragment : BaseFragment() {
 
     companion object {
         fun newInstance(): ReaderTopOptionsFragment {
-            val fragment = ReaderTopOptionsFragment()
-
-            return fragment
+            return ReaderTopOptionsFragment()
         }
     }
 }

@@ -10,10 +10,7 @@ class ReplaceableBottomBarFragment : BackStackFragment() {
 
     companion object {
         fun newInstance(): ReplaceableBottomBarFragment {
-            val fragment =
-                ReplaceableBottomBarFragment()
-
-            return fragment
+            return ReplaceableBottomBarFragment()
         }
     }
 
