@@ -51,10 +51,4 @@ public final class FileExceptions {
         return new NoSuchFileException(file, other, message);
     }
 
-    public static void doNothing() {}
-
-    public static void doNothingAgain() {}
-
-    public static void doNothingOnceMore() {}
-
 }

@@ -98,7 +98,7 @@ public final class ApplicationCore {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             versionName = info.versionName;
-            versionCode = String.valueOf(Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode);
+            versionCode = String.valueOf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode);
         } catch (PackageManager.NameNotFoundException ignored) {
         }
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();

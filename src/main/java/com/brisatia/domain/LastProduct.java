@@ -77,7 +77,7 @@ public final class LastProduct
     this.mChapterId = parcel.readLong();
     this.mCoverImage = parcel.readString();
     // News item id and radio channel id are adjacent longs. Their read order must match writes
-    // 901–902 exactly.
+    // in writeToParcel exactly.
     this.mNewsItemId = parcel.readLong();
     this.mRadioChannelId = parcel.readLong();
   }

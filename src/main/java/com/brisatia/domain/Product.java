@@ -137,7 +137,7 @@ public final class Product implements Parcelable {
      * of throwing an exception.
      */
     public String toString() {
-        String s = "Product{" + "mId=" + mId + ",mCatalogId=" + mCatalogId + ",mCatalogType=" + mCatalogType +
+        return "Product{" + "mId=" + mId + ",mCatalogId=" + mCatalogId + ",mCatalogType=" + mCatalogType +
                 ",mStatus=" + mStatus + ",mCoverImage=" + mCoverImage + ",mTitle=" + mTitle +
                 ",mSubtitle=" + mSubtitle + ",mAuthor=" + mAuthor + ",mPublisher=" + mPublisher +
                 ",mNarrator=" + mNarrator + ",mSynopsis=" + mSynopsis + ",mRevision=" + mRevision +
@@ -169,7 +169,6 @@ public final class Product implements Parcelable {
                 ",mCatalogPlusEndDate=" + mCatalogPlusEndDate +
                 ",mCreatedAt=" + mCreatedAt +
                 "}";
-        return s;
     }
 
     /**
